@@ -1,0 +1,14 @@
+package app.diffuse2;
+
+import android.app.NotificationChannel;
+
+/**
+ * Callers must be on API 26 or later, because NotificationChannel does not exist below it.
+ */
+public abstract class NotificationChannelFactory {
+
+    public static NotificationChannel createChannel(String id, CharSequence name, int importance) {
+        NotificationChannel channel = new NotificationChannel(id, name, importance);
+        return channel;
+    }
+}

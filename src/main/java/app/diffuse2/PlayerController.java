@@ -1,0 +1,370 @@
+package app.diffuse2;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.opengl.GLES20;
+import android.opengl.GLUtils;
+
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.Texture;
+import com.zenvonix.lwp.diffuse.R;
+import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
+
+import app.diffuse.DiffusePlayer;
+
+import o1.c_2;
+import o1.i_2;
+
+import app.util.AppLog;
+
+/**
+ * Every setter is dropped, not queued, until getPlayer has created the player and i_2.a is
+ * non-null. Work is handed to app.h instead of touching player on the caller's thread.
+ */
+public enum PlayerController {
+    INSTANCE;
+
+    private DiffusePlayer player;
+
+    public void setWaveform(double[] bandLevels) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> pushWaveform(bandLevels));
+            }
+        }
+    }
+
+    public void setContrast(float contrast) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> pushContrast(contrast));
+            }
+        }
+    }
+
+    public void setBrightness(float brightness) {
+
+        AppLog.logInfo("setBrightnessFilter, currentPlayer = " + player + " Gdx.app = " + i_2.a);
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> pushBrightness(brightness));
+            }
+        }
+    }
+
+    public void setInvertFilter(boolean enabled) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> setPlaying(enabled));
+            }
+        }
+    }
+
+    public void setSaturation(float value) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> setGamma(value));
+            }
+        }
+    }
+
+    public void setMirror(boolean enabled) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> setFlip(enabled));
+            }
+        }
+    }
+
+    public void setPosition(long position, boolean enabled) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> seekPlayer(position, enabled));
+            }
+        }
+    }
+
+    public void applyRange(float valueMin, float valueMax) {
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> setRange(valueMin, valueMax));
+            }
+        }
+    }
+
+    /**
+     * Scaling happens before the player check, so a null or detached player still pays for it.
+     * With no bitmap, the unscaled monochrome resource is used.
+     */
+    public void setAlbumArt(Bitmap sourceBitmap) {
+
+        AppLog.logInfo("setPlayerTexture album not null = " + (sourceBitmap != null));
+
+        // If there is no album art
+        Bitmap scaledBitmap;
+        if (sourceBitmap == null) {
+
+            scaledBitmap = BitmapFactory.decodeResource(DiffuseApplication.getAppContext().getResources(), R.mipmap.album_monochrome);
+
+            AppLog.logInfo("set default album");
+
+        } else {
+
+            // If there is album art
+            int size = DiffusePlayer.BLUR_SIZE;
+            scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, size, size, false);
+
+            AppLog.logInfo("set scaled album");
+        }
+
+        if (player != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> uploadTexture(scaledBitmap));
+            }
+        }
+    }
+
+    public interface ScreenshotCallback {
+        void onPathReady(String path);
+    }
+
+    /**
+     * Always re-reads both stored bounds and sends them together, with defaults 0.08 and 0.5, so
+     * changing either one resends the pair.
+     */
+    private void applyDefaults() {
+        ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
+        applyRange(
+                (float) AppLog.getValue(
+                        viewModelHolder.getViewModel().noiseSpeedMin,
+                        0.08F
+                ),
+                (float) AppLog.getValue(
+                        viewModelHolder.getViewModel().noiseSpeedMax,
+                        0.5F
+                ));
+    }
+
+    /**
+     * Each observer forwards to the player method its push helper calls: enableDebugMode to
+     * setProfiling, liveBeatsStrength to setTimeScale, noiseScale to setScale,
+     * enablePerformanceMode to setPrecompute. A null observed value throws on unboxing.
+     */
+    public void bindPlayer() {
+        ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
+
+        viewModelHolder.getViewModel().enableDebugMode.i(
+                value -> setInvertFilter((boolean) value)
+        );
+
+        viewModelHolder.getViewModel().playerTextureSource.i(
+                sourceBitmap -> setAlbumArt((Bitmap) sourceBitmap)
+        );
+
+        viewModelHolder.getViewModel().liveBeatsStrength.i(
+                contrast -> setContrast((float) contrast)
+        );
+
+
+        viewModelHolder.getViewModel().noiseScale.i(
+                value -> setSaturation((float) value)
+        );
+
+        viewModelHolder.getViewModel().enablePerformanceMode.i(
+                value -> setMirror((boolean) value)
+        );
+
+        viewModelHolder.getViewModel().noiseSpeedMin.i(
+                value -> runOnTrigger(() -> applyDefaults(), (Float) value)
+        );
+
+        viewModelHolder.getViewModel().noiseSpeedMax.i(
+                value -> runOnRelease(() -> applyDefaults(), (Float) value)
+        );
+
+        viewModelHolder.getViewModel().brightnessOffset.i(
+                value -> setBrightness((float) value)
+        );
+    }
+
+    /**
+     * The value is ignored; applyDefaults reads the stored values itself.
+     */
+    private static void runOnTrigger(Runnable runnable, Float dummy) {
+        runnable.run();
+    }
+
+    private static void runOnRelease(Runnable runnable, Float dummy) {
+        runnable.run();
+    }
+
+    private void pushWaveform(double[] bandLevels) {
+        player.setSpectrum(bandLevels);
+    }
+
+    private void pushContrast(float contrast) {
+        player.setTimeScale(contrast);
+    }
+
+    private void pushBrightness(float brightness) {
+        player.setBrightnessOffset(brightness);
+    }
+
+    private void setPlaying(boolean enabled) {
+        player.setProfiling(enabled);
+    }
+
+    private void setGamma(float value) {
+        player.setScale(value);
+    }
+
+    private void setFlip(
+            boolean enabled
+    ) {
+        player.setPrecompute(enabled);
+    }
+
+    private void seekPlayer(long position, boolean preview) {
+
+        player.setPlaying(position, preview);
+    }
+
+    private void setRange(float valueMin, float valueMax) {
+
+        player.setSpeeds(valueMin, valueMax);
+    }
+
+    /**
+     * The pixmap only sizes the texture, and texImage2D then replaces level 0 with the bitmap's
+     * pixels. The binding is reset to 0 so later texture state is not changed through this id.
+     */
+    private void uploadTexture(Bitmap sourceBitmap) {
+
+        int width = sourceBitmap.getWidth();
+        int height = sourceBitmap.getHeight();
+
+        // Create a texture of the bitmap's size and upload the bitmap's pixels into it
+        Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGB888);
+        Texture texture = new Texture(pixmap, true);
+
+        int textureId = texture.v();
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+
+        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, sourceBitmap, 0);
+
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+
+        player.blurAlbum(texture);
+
+        texture.a();
+    }
+
+    /**
+     * The callback fires only when a path is produced, so callers get no call at all on failure.
+     */
+    public void getScreenshot(ScreenshotCallback feedback) {
+
+        if (player != null && i_2.a != null) {
+
+            c_2 app = i_2.a;
+
+            if (app != null) {
+
+                app.h(() -> getScreenshotPath(feedback));
+            }
+
+        } else {
+
+            AppLog.logWarning("currentPlayer " + player + " | Gdx.app " + i_2.a + " | when called getScreenshot");
+        }
+    }
+
+    private void getScreenshotPath(ScreenshotCallback feedback) {
+
+        String path = player.saveScreenshot(DiffuseApplication.getAppContext().getString(R.string.local_album_share_file_name));
+
+        if (path == null) {
+
+            AppLog.logWarning("Screenshot path null");
+
+        } else {
+
+            AppLog.logInfo("Screenshot path -> " + path);
+
+            feedback.onPathReady(path);
+        }
+    }
+
+    /**
+     * Created lazily on first use. onReady only sets playing and re-pushes the stored album art;
+     * other settings dropped before then are not replayed here.
+     */
+    public DiffusePlayer getPlayer() {
+        if (player == null) {
+            player = new DiffusePlayer(new DiffusePlayer.FrameListener() {
+
+                @Override
+                public void onReady() {
+
+                    ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
+                    viewModelHolder.getViewModel().playing.l(
+                            true);
+                    setAlbumArt(
+                            (Bitmap) AppLog.getValue(
+                                    viewModelHolder.getViewModel().playerTextureSource,
+                                    null));
+                }
+
+                @Override
+                public void onFrame() {
+                }
+            });
+        }
+
+        return player;
+    }
+}

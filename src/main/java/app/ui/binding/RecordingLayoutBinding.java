@@ -1,0 +1,326 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s_2;
+import androidx.lifecycle.u_2;
+
+import com.zenvonix.lwp.diffuse.R;
+import com.zenvonix.lwp.diffuse.view.TransparentHoleView;
+import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
+import com.zenvonix.lwp.diffuse.viewModel.TimelineViewModel;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The dirty bits are 1 for albumArtCleared, 2 for durationMs, 4 for albumArtLoading, 8 for
+ * albumArtDrawable and 16 for positionMs. Bit 32 marks the recording view model, 64 the main view
+ * model and 128 a full rebind.
+ */
+public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Views that have ids but no bindings take the indices after the bound views 0 to 4,
+        // giving 8 entries in total.
+        sViewsWithIds.put(R.id.transparent_hole_view, 5);
+        sViewsWithIds.put(R.id.transparent_hole, 6);
+        sViewsWithIds.put(R.id.recording_layout, 7);
+    }
+    private final CoordinatorLayout rootLayout;
+    private final MaterialTextView durationLabel;
+    private final MaterialTextView firstLabel;
+    private final AppCompatImageView recordingIcon;
+    private final MaterialTextView secondLabel;
+    private long dirtyFlags = -1L;
+
+    public RecordingLayoutBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private RecordingLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // There are 5 observer slots, 0 to 4, one for each LiveData read in executeBindings.
+        // Indices 7, 6 and 5 go to the base class's recording layout, card and hole view.
+        super(bindingComponent, root, 5, (ConstraintLayout)bindings[7], (MaterialCardView)bindings[6], (TransparentHoleView)bindings[5]);
+        this.rootLayout = (CoordinatorLayout)bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.durationLabel = (MaterialTextView)bindings[4];
+        this.durationLabel.setTag((Object)null);
+        this.firstLabel = (MaterialTextView)bindings[2];
+        this.firstLabel.setTag((Object)null);
+        this.recordingIcon = (AppCompatImageView)bindings[1];
+        this.recordingIcon.setTag((Object)null);
+        this.secondLabel = (MaterialTextView)bindings[3];
+        this.secondLabel.setTag((Object)null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // Bit 128 is part of every mask in executeBindings, so on its own it refreshes all
+            // views.
+            this.dirtyFlags = 128L;
+        }
+
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 sets bit 1, slot 1 sets bit 2, slot 2 sets bit 4, slot 3 sets bit 8 and slot 4
+        // sets bit 16. These slot numbers must match the ones passed to
+        // updateLiveDataRegistration.
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeMainLiveData((u_2) object, fieldId);
+            case 1:
+                return this.onChangeMainLiveDataThree((u_2) object, fieldId);
+            case 2:
+                return this.onChangeMainLiveDataTwo((u_2) object, fieldId);
+            case 3:
+                // Slot 3 holds the drawable LiveData and is cast to s_2 rather than u_2.
+                return this.onChangeRecordingTimeLiveData((s_2) object, fieldId);
+            case 4:
+                return this.onChangeMainLiveDataFour((u_2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeMainLiveData(u_2 mainLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 1L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeMainLiveDataThree(u_2 mainLiveDataThree, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 2L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeMainLiveDataFour(u_2 mainLiveDataFour, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 16L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeRecordingTimeLiveData(s_2 recordingTimeLiveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 8L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    private boolean onChangeMainLiveDataTwo(u_2 mainLiveDataTwo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                this.dirtyFlags |= 4L;
+                return true;
+            }
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Id 5 is the recording view model and id 6 the main view model. Any other id returns
+        // false.
+        if (5 == variableId) {
+            this.setRecordingViewModel((TimelineViewModel)variable);
+        } else if (6 == variableId) {
+            this.setMainViewModel((DiffuseViewModel)variable);
+        } else {
+            variableSet = false;
+        }
+
+        return variableSet;
+    }
+
+    @Override
+    public void setRecordingViewModel(TimelineViewModel recordingViewModel) {
+        this.recordingViewModel = recordingViewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 32L;
+        }
+
+        this.notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setMainViewModel(DiffuseViewModel mainViewModel) {
+        this.mainViewModel = mainViewModel;
+        synchronized(this) {
+            this.dirtyFlags |= 64L;
+        }
+
+        this.notifyPropertyChanged(6);
+        super.requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        TimelineViewModel recordingViewModel = this.recordingViewModel;
+        DiffuseViewModel mainViewModel = this.mainViewModel;
+        // 178 is bits 2, 16, 32 and 128: the duration changed, the position changed, the recording
+        // view model changed, or a full rebind is pending.
+        long recordingTimeDirtyFlags = dirtyFlags & 178L;
+        String recordingTimeText;
+        if (recordingTimeDirtyFlags != 0L) {
+            LiveData<Long> recordingViewModelDurationMs;
+            LiveData<Long> recordingViewModelPositionMs;
+            if (recordingViewModel != null) {
+                recordingViewModelDurationMs = recordingViewModel.durationMs;
+                recordingViewModelPositionMs = recordingViewModel.positionMs;
+            } else {
+                recordingViewModelPositionMs = null;
+                recordingViewModelDurationMs = null;
+            }
+
+            // Slots 1 and 4 follow the current recording view model. With no recording view model
+            // both slots are cleared and both values are null.
+            this.updateLiveDataRegistration(1, recordingViewModelDurationMs);
+            this.updateLiveDataRegistration(4, recordingViewModelPositionMs);
+            Long durationMs = recordingViewModelDurationMs != null ? (Long)recordingViewModelDurationMs.getValue() : null;
+            Long positionMs = recordingViewModelPositionMs != null ? (Long)recordingViewModelPositionMs.getValue() : null;
+            // Duration comes before position, so 5000 and 1200 give "5000 / 1200". A missing value
+            // is written as the word null.
+            recordingTimeText = durationMs + " / " + positionMs;
+        } else {
+            recordingTimeText = null;
+        }
+
+        String albumArtClearedAlbumArtCleared;
+        Drawable albumArtDrawable;
+        String albumArtLoadingAlbumArtLoading;
+        // 205 is the union of the three masks below (193, 196 and 200), so all three blocks are
+        // skipped unless a main view model input changed.
+        if ((dirtyFlags & 205L) != 0L) {
+            // 193 is bits 1, 64 and 128.
+            if ((dirtyFlags & 193L) != 0L) {
+                LiveData<String> albumArtCleared;
+                if (mainViewModel != null) {
+                    albumArtCleared = mainViewModel.albumArtCleared;
+                } else {
+                    albumArtCleared = null;
+                }
+
+                this.updateLiveDataRegistration(0, albumArtCleared);
+                if (albumArtCleared != null) {
+                    albumArtClearedAlbumArtCleared = (String)albumArtCleared.getValue();
+                } else {
+                    albumArtClearedAlbumArtCleared = null;
+                }
+            } else {
+                albumArtClearedAlbumArtCleared = null;
+            }
+
+            // 196 is bits 4, 64 and 128.
+            if ((dirtyFlags & 196L) != 0L) {
+                LiveData<String> albumArtLoading;
+                if (mainViewModel != null) {
+                    albumArtLoading = mainViewModel.albumArtLoading;
+                } else {
+                    albumArtLoading = null;
+                }
+
+                this.updateLiveDataRegistration(2, albumArtLoading);
+                if (albumArtLoading != null) {
+                    albumArtLoadingAlbumArtLoading = (String)albumArtLoading.getValue();
+                } else {
+                    albumArtLoadingAlbumArtLoading = null;
+                }
+            } else {
+                albumArtLoadingAlbumArtLoading = null;
+            }
+
+            // 200 is bits 8, 64 and 128.
+            if ((dirtyFlags & 200L) != 0L) {
+                LiveData<Drawable> albumArtDrawableLiveData;
+                if (mainViewModel != null) {
+                    albumArtDrawableLiveData = mainViewModel.albumArtDrawable;
+                } else {
+                    albumArtDrawableLiveData = null;
+                }
+
+                this.updateLiveDataRegistration(3, albumArtDrawableLiveData);
+                if (albumArtDrawableLiveData != null) {
+                    albumArtDrawable = (Drawable)albumArtDrawableLiveData.getValue();
+                } else {
+                    albumArtDrawable = null;
+                }
+            } else {
+                albumArtDrawable = null;
+            }
+        } else {
+            albumArtClearedAlbumArtCleared = null;
+            albumArtDrawable = null;
+            albumArtLoadingAlbumArtLoading = null;
+        }
+
+        // Each view is updated only under its own mask, so a change in one LiveData leaves the
+        // other views untouched.
+        if ((dirtyFlags & 200L) != 0L) {
+            p2.a_2.a(this.recordingIcon, albumArtDrawable);
+        }
+
+        if ((dirtyFlags & 193L) != 0L) {
+            b0.c_2.b(this.firstLabel, albumArtClearedAlbumArtCleared);
+        }
+
+        if ((dirtyFlags & 196L) != 0L) {
+            b0.c_2.b(this.secondLabel, albumArtLoadingAlbumArtLoading);
+        }
+
+        if (recordingTimeDirtyFlags != 0L) {
+            b0.c_2.b(this.durationLabel, recordingTimeText);
+        }
+
+    }
+}
