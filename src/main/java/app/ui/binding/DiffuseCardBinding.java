@@ -188,7 +188,7 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements OnCli
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            b0.c_2.b(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
         }
 
     }

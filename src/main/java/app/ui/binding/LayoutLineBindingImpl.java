@@ -25,8 +25,8 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.CheckableBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import callback.SliderHandler;
 import slider.RangeSliderBindingAdapter;
@@ -838,23 +838,23 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             // The second listener writes noiseSpeedMin from the lower end, and the third writes
             // noiseSpeedMax from the upper end.
             RangeSliderBindingAdapter.setListeners(this.slider, sliderRightListener, sliderLeftListener);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxOne, null, checkBoxOneListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxOne, null, checkBoxOneListener);
             SliderBindingAdapter.setListeners(this.mSliderOne, null, mCallback3, null);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxTwo, null, checkBoxTwoListener);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxThree, null, checkBoxThreeListener);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxFour, null, checkBoxFourListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxTwo, null, checkBoxTwoListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxThree, null, checkBoxThreeListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxFour, null, checkBoxFourListener);
             this.mButton.setOnClickListener(mCallback4);
             // This check box has no inverse listener. A tap goes to the fragment through case 4 of
             // onClick, and its checked state comes only from performanceMode.
             this.mCheckBoxFive.setOnClickListener(mCallback1);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxSix, null, checkBoxSixListener);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxSeven, null, checkBoxSevenListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxSix, null, checkBoxSixListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxSeven, null, checkBoxSevenListener);
             SliderBindingAdapter.setListeners(this.mSliderTwo, null, mCallback2, null);
-            CheckableBindingAdapter.setListeners(this.mCheckBoxEight, null, checkBoxEightListener);
+            CompoundButtonBindingAdapter.setListeners(this.mCheckBoxEight, null, checkBoxEightListener);
             SliderBindingAdapter.setListeners(this.mSliderThree, null, null, sliderThreeListener);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxOne, liveBeatsEnabled);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxOne, liveBeatsEnabled);
             this.mLayoutTwo.setVisibility(layoutTwoVis);
             this.mIncludeTwo.setValue(liveBeatsValue);
         }
@@ -864,33 +864,33 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             this.mCheckBoxOne.setEnabled(liveBeatsAvailable);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
-            TextBindingAdapter.setText(this.mCheckBoxOne, liveBeatsText);
+            TextViewBindingAdapter.setText(this.mCheckBoxOne, liveBeatsText);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
             this.mIncludeOne.setValue(checkBoxSevenValue);
-            CheckableBindingAdapter.setChecked(this.mCheckBoxSeven, checkBoxSevenChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxSeven, checkBoxSevenChecked);
             this.mLayoutFour.setVisibility(layoutFourVis);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
             SliderBindingAdapter.setValue(this.mSliderOne, brightnessOffset);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxTwo, checkBoxTwoChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxTwo, checkBoxTwoChecked);
             this.mLayoutThree.setVisibility(layoutThreeVis);
             // Passes the possibly null Boolean, not the unboxed value, to the included layout.
             this.mIncludeThree.setValue(checkBoxTwoValue);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxThree, checkBoxThreeChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxThree, checkBoxThreeChecked);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxFour, checkBoxFourChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxFour, checkBoxFourChecked);
         }
         if ((dirtyFlags & 0x180040L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxFive, performanceMode);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxFive, performanceMode);
         }
         if ((dirtyFlags & 0x180001L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxSix, checkBoxSixChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxSix, checkBoxSixChecked);
         }
         if ((dirtyFlags & 0x148000L) != 0) {
             this.mTextView.setVisibility(textViewVis);
@@ -899,7 +899,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             SliderBindingAdapter.setValue(this.mSliderTwo, noiseScale);
         }
         if ((dirtyFlags & 0x180004L) != 0) {
-            CheckableBindingAdapter.setChecked(this.mCheckBoxEight, checkBoxEightChecked);
+            CompoundButtonBindingAdapter.setChecked(this.mCheckBoxEight, checkBoxEightChecked);
             this.mLayoutFive.setVisibility(layoutFiveVis);
         }
         if ((dirtyFlags & 0x182000L) != 0) {

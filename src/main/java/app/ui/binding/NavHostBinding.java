@@ -145,7 +145,7 @@ public class NavHostBinding extends FragmentContainerBinding {
         // lessSemiTransparent.
         if ((dirtyFlags & 0x7L) != 0)
         {
-            b0.d_2.a(this.rootLayout, b0.b_2.a(rootLayoutColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(rootLayoutColor));
         }
         // Insets are applied only on invalidateAll, never on sideBarVisible changes.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import adapter.ImageBindingAdapter;
 import app.wallpaper.model.BackgroundItem;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one palette entry from a BackgroundItem: the thumbnail goes to the icon, item.author to
@@ -131,8 +131,8 @@ public class PaletteItemBinding2 extends PaletteItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindingAdapter.setThumbnail(this.mIconView, itemThumbnail);
-            TextBindingAdapter.setText(this.mTitleView, itemAuthor);
-            TextBindingAdapter.setText(this.mSubtitleView, itemTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, itemAuthor);
+            TextViewBindingAdapter.setText(this.mSubtitleView, itemTitle);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.util.ImageBindingAdapter;
 import app.wallpaper.model.Background;
 import app.wallpaper.model.BackgroundSelection;
@@ -166,7 +166,7 @@ public class PaletteItemBindingImpl extends PaletteItemBinding {
 		if ((dirtyFlags & 0b00000000_00000000_00000011) != 0) {
 			this.cardView.setCardBackgroundColor(viewModelContainerColor);
 			ImageBindingAdapter.setImageDrawable(this.iconView, viewModelPreview);
-			TextBindingAdapter.setText(this.labelView, viewModelTitle);
+			TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
 			this.labelView.setTextColor(viewModelTextPrimary);
 		}
 		if ((dirtyFlags & 0b00000000_00000000_00000010) != 0) {

@@ -307,19 +307,19 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         // Each view is updated only under its own mask, so a change in one LiveData leaves the
         // other views untouched.
         if ((dirtyFlags & 200L) != 0L) {
-            p2.a_2.a(this.recordingIcon, albumArtDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recordingIcon, albumArtDrawable);
         }
 
         if ((dirtyFlags & 193L) != 0L) {
-            b0.c_2.b(this.firstLabel, albumArtClearedAlbumArtCleared);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, albumArtClearedAlbumArtCleared);
         }
 
         if ((dirtyFlags & 196L) != 0L) {
-            b0.c_2.b(this.secondLabel, albumArtLoadingAlbumArtLoading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, albumArtLoadingAlbumArtLoading);
         }
 
         if (recordingTimeDirtyFlags != 0L) {
-            b0.c_2.b(this.durationLabel, recordingTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationLabel, recordingTimeText);
         }
 
     }
