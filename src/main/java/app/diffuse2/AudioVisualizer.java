@@ -34,7 +34,7 @@ public enum AudioVisualizer {
         bandLevels = new double[bandCount];
 
         // Set up beat listener
-        ViewModelHolder.INSTANCE.getViewModel().enableLiveBeats.i(
+        ViewModelHolder.INSTANCE.getViewModel().enableLiveBeats.observeForever(
                 enabled -> onLiveBeatsToggled((Boolean) enabled)
         );
     }
@@ -83,9 +83,9 @@ public enum AudioVisualizer {
 
         boolean visualizerExist = visualizer != null;
 
-        AppLog.setDiagnosticKey("audio.permission.allowed", permissionGranted ? "true" : "false");
+        AppLog.putInfo("audio.permission.allowed", permissionGranted ? "true" : "false");
 
-        AppLog.setDiagnosticKey("audio.visualizer.exist", visualizerExist ? "true" : "false");
+        AppLog.putInfo("audio.visualizer.exist", visualizerExist ? "true" : "false");
 
         if (!visualizerExist && permissionGranted) {
 
@@ -98,7 +98,7 @@ public enum AudioVisualizer {
                     captureRate = maxCaptureRate / 2;
                 }
 
-                AppLog.setDiagnosticKey("audio.sample.rate", String.format("%s", captureRate));
+                AppLog.putInfo("audio.sample.rate", String.format("%s", captureRate));
 
                 // Let's use playback audio
                 visualizer = new Visualizer(0);
@@ -110,7 +110,7 @@ public enum AudioVisualizer {
 
                 int[] captureSizeRange = Visualizer.getCaptureSizeRange();
 
-                AppLog.setDiagnosticKey("audio.sample.range",
+                AppLog.putInfo("audio.sample.range",
                         String.format(Locale.US, "%d", captureSizeRange.length));
 
                 if (captureSizeRange.length > 0) {
@@ -123,13 +123,13 @@ public enum AudioVisualizer {
                         captureSize = min;
                     }
 
-                    AppLog.setDiagnosticKey("audio.sample.count", String.format("%s", captureSize));
+                    AppLog.putInfo("audio.sample.count", String.format("%s", captureSize));
 
                     visualizer.setCaptureSize(captureSize);
 
                 } else {
 
-                    AppLog.logError(new Exception("captureSizeRange.length <= 0"));
+                    AppLog.logException(new Exception("captureSizeRange.length <= 0"));
                 }
 
                 String message = String.format("getVisualizer maxCaptureRate %s (set %s)\nsizeRange %s (set %s)\n",
@@ -141,12 +141,12 @@ public enum AudioVisualizer {
 
             } catch (Exception ex) {
 
-                AppLog.logError(ex);
+                AppLog.logException(ex);
             }
         }
 
         // Overwrites the "true"/"false" value written above with "1" or "0".
-        AppLog.setDiagnosticKey("audio.visualizer.exist", visualizer != null ? "1" : "0");
+        AppLog.putInfo("audio.visualizer.exist", visualizer != null ? "1" : "0");
 
         return visualizer;
     }

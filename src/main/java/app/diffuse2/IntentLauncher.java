@@ -58,8 +58,24 @@ public enum IntentLauncher {
 
             ToastPresenter.getInstance().showToast(DiffuseApplication.getAppContext().getString(R.string.label_error_occurred_when_processing_email), true);
 
-            AppLog.logError(e);
+            AppLog.logException(e);
         }
+    }
+
+    /**
+     * The feedback sheet's buttons: a rating on the store page, the author's page, or an e-mail
+     * to support.
+     */
+    public void launchPositiveFeedback() {
+        openStorePage();
+    }
+
+    public void launchNeutralFeedback() {
+        openAuthorPage();
+    }
+
+    public void launchNegativeFeedback() {
+        sendSupportEmail();
     }
 
     public static IntentLauncher getInstance() {

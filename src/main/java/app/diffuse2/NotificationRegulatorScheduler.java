@@ -5,9 +5,9 @@ import android.content.Context;
 import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 import com.zenvonix.lwp.diffuse.work.NotificationRegulatorWorker;
 
-import f1.a_2;
-import f1.m_2;
-import f1.s_2;
+import androidx.work.BackoffPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,14 +26,14 @@ public enum NotificationRegulatorScheduler {
 
         // Cancel existing jobs
         Context appContext = DiffuseApplication.getAppContext();
-        s_2.d(appContext).a("NotificationRegulator");
+        WorkManager.getInstance(appContext).cancelAllWorkByTag("NotificationRegulator");
 
         // The tag here must match the cancel tag above, or earlier jobs are not cancelled.
-        m_2 worker = new m_2.a_2(NotificationRegulatorWorker.class, 10L, TimeUnit.MINUTES)
-                .i(a_2.LINEAR, 5L, TimeUnit.MINUTES)
-                .a("NotificationRegulator")
-                .b();
+        PeriodicWorkRequest worker = new PeriodicWorkRequest.Builder(NotificationRegulatorWorker.class, 10L, TimeUnit.MINUTES)
+                .setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)
+                .addTag("NotificationRegulator")
+                .build();
 
-        s_2.d(appContext).b(worker);
+        WorkManager.getInstance(appContext).enqueue(worker);
     }
 }

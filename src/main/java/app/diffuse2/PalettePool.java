@@ -35,7 +35,7 @@ public enum PalettePool {
      * Built when INSTANCE is first touched, so the application context must already be available
      * for the getString calls.
      */
-    public ArrayList defaultPalettes = new ArrayList() {
+    public ArrayList<Background> defaultPalettes = new ArrayList<Background>() {
         {
             // deletePalette and the stored default album art both fall back to the key
             // "monochrome", so that key must stay in this list.
@@ -84,7 +84,7 @@ public enum PalettePool {
     /**
      * Titles here are fixed strings and are not taken from resources.
      */
-    public ArrayList albumPalettes = new ArrayList() {
+    public ArrayList<Background> albumPalettes = new ArrayList<Background>() {
         {
 
             add(new ResourceBackground("midnight_pretenders",
@@ -131,7 +131,7 @@ public enum PalettePool {
     /**
      * Filled only by reload from the saved_palettes directory, newest first.
      */
-    public ArrayList savedPalettes = new ArrayList();
+    public ArrayList<Background> savedPalettes = new ArrayList<>();
 
     /**
      * Field initializers run before this body, so the two built-in lists exist before the first
@@ -142,7 +142,7 @@ public enum PalettePool {
         reload();
     }
 
-    public List getPalettes() {
+    public List<Background> getPalettes() {
         return listPalettes(false);
     }
 
@@ -150,13 +150,13 @@ public enum PalettePool {
      * Returns a new list on every call, so adding to or removing from it leaves the pools
      * unchanged.
      */
-    public List listPalettes(boolean forceRefresh) {
+    public List<Background> listPalettes(boolean forceRefresh) {
 
         if (forceRefresh) {
             reload();
         }
 
-        ArrayList list = new ArrayList();
+        ArrayList<Background> list = new ArrayList<>();
         list.addAll(defaultPalettes);
         list.addAll(albumPalettes);
         list.addAll(savedPalettes);
@@ -179,7 +179,7 @@ public enum PalettePool {
 
             } catch (Exception e) {
 
-                AppLog.logError(e);
+                AppLog.logException(e);
             }
         }
 
@@ -206,7 +206,7 @@ public enum PalettePool {
 
         } catch (Exception e) {
 
-            AppLog.logError(e);
+            AppLog.logException(e);
         }
 
         return new FileBackground(key, title, file);
@@ -230,7 +230,7 @@ public enum PalettePool {
 
         if (files != null) {
 
-            List palettes = Arrays.stream(files)
+            List<Background> palettes = Arrays.stream(files)
                     .sorted(PalettePool::compareByNameDesc)
                     .map(file -> toSavedPalette(file))
                     .collect(Collectors.toList());
@@ -266,9 +266,9 @@ public enum PalettePool {
     public void deletePalette(FileBackground background) {
 
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        String defaultAlbumArtId = (String) AppLog.getValue(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome");
+        String defaultAlbumArtId = (String) AppLog.valueOr(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome");
         if (defaultAlbumArtId.equals(background.key)) {
-            AppLog.putValue(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome", false);
+            AppLog.setValue(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome", false);
         }
 
         if (background.file != null) {
@@ -290,7 +290,7 @@ public enum PalettePool {
             key = URLEncoder.encode(key, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            AppLog.logError(e);
+            AppLog.logException(e);
         }
 
         File file = new File(getPaletteDirectory(), key);

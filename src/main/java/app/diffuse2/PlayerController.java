@@ -12,14 +12,14 @@ import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 
 import app.diffuse.DiffusePlayer;
 
-import o1.c_2;
-import o1.i_2;
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
 
 import app.util.AppLog;
 
 /**
- * Every setter is dropped, not queued, until getPlayer has created the player and i_2.a is
- * non-null. Work is handed to app.h instead of touching player on the caller's thread.
+ * Every setter is dropped, not queued, until getPlayer has created the player and Gdx.app is
+ * non-null. Work is handed to app.postRunnable instead of touching player on the caller's thread.
  */
 public enum PlayerController {
     INSTANCE;
@@ -30,11 +30,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> pushWaveform(bandLevels));
+                app.postRunnable(() -> pushWaveform(bandLevels));
             }
         }
     }
@@ -43,26 +43,26 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> pushContrast(contrast));
+                app.postRunnable(() -> pushContrast(contrast));
             }
         }
     }
 
     public void setBrightness(float brightness) {
 
-        AppLog.logInfo("setBrightnessFilter, currentPlayer = " + player + " Gdx.app = " + i_2.a);
+        AppLog.logInfo("setBrightnessFilter, currentPlayer = " + player + " Gdx.app = " + Gdx.app);
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> pushBrightness(brightness));
+                app.postRunnable(() -> pushBrightness(brightness));
             }
         }
     }
@@ -71,11 +71,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> setPlaying(enabled));
+                app.postRunnable(() -> setPlaying(enabled));
             }
         }
     }
@@ -84,11 +84,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> setGamma(value));
+                app.postRunnable(() -> setGamma(value));
             }
         }
     }
@@ -97,11 +97,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> setFlip(enabled));
+                app.postRunnable(() -> setFlip(enabled));
             }
         }
     }
@@ -110,11 +110,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> seekPlayer(position, enabled));
+                app.postRunnable(() -> seekPlayer(position, enabled));
             }
         }
     }
@@ -123,11 +123,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> setRange(valueMin, valueMax));
+                app.postRunnable(() -> setRange(valueMin, valueMax));
             }
         }
     }
@@ -159,11 +159,11 @@ public enum PlayerController {
 
         if (player != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> uploadTexture(scaledBitmap));
+                app.postRunnable(() -> uploadTexture(scaledBitmap));
             }
         }
     }
@@ -179,11 +179,11 @@ public enum PlayerController {
     private void applyDefaults() {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
         applyRange(
-                (float) AppLog.getValue(
+                (float) AppLog.valueOr(
                         viewModelHolder.getViewModel().noiseSpeedMin,
                         0.08F
                 ),
-                (float) AppLog.getValue(
+                (float) AppLog.valueOr(
                         viewModelHolder.getViewModel().noiseSpeedMax,
                         0.5F
                 ));
@@ -197,36 +197,36 @@ public enum PlayerController {
     public void bindPlayer() {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
 
-        viewModelHolder.getViewModel().enableDebugMode.i(
+        viewModelHolder.getViewModel().enableDebugMode.observeForever(
                 value -> setInvertFilter((boolean) value)
         );
 
-        viewModelHolder.getViewModel().playerTextureSource.i(
+        viewModelHolder.getViewModel().playerTextureSource.observeForever(
                 sourceBitmap -> setAlbumArt((Bitmap) sourceBitmap)
         );
 
-        viewModelHolder.getViewModel().liveBeatsStrength.i(
+        viewModelHolder.getViewModel().liveBeatsStrength.observeForever(
                 contrast -> setContrast((float) contrast)
         );
 
 
-        viewModelHolder.getViewModel().noiseScale.i(
+        viewModelHolder.getViewModel().noiseScale.observeForever(
                 value -> setSaturation((float) value)
         );
 
-        viewModelHolder.getViewModel().enablePerformanceMode.i(
+        viewModelHolder.getViewModel().enablePerformanceMode.observeForever(
                 value -> setMirror((boolean) value)
         );
 
-        viewModelHolder.getViewModel().noiseSpeedMin.i(
+        viewModelHolder.getViewModel().noiseSpeedMin.observeForever(
                 value -> runOnTrigger(() -> applyDefaults(), (Float) value)
         );
 
-        viewModelHolder.getViewModel().noiseSpeedMax.i(
+        viewModelHolder.getViewModel().noiseSpeedMax.observeForever(
                 value -> runOnRelease(() -> applyDefaults(), (Float) value)
         );
 
-        viewModelHolder.getViewModel().brightnessOffset.i(
+        viewModelHolder.getViewModel().appliedBrightnessOffset.observeForever(
                 value -> setBrightness((float) value)
         );
     }
@@ -291,7 +291,7 @@ public enum PlayerController {
         Pixmap pixmap = new Pixmap(width, height, Pixmap.Format.RGB888);
         Texture texture = new Texture(pixmap, true);
 
-        int textureId = texture.v();
+        int textureId = texture.getTextureObjectHandle();
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
 
         GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, sourceBitmap, 0);
@@ -300,7 +300,7 @@ public enum PlayerController {
 
         player.blurAlbum(texture);
 
-        texture.a();
+        texture.dispose();
     }
 
     /**
@@ -308,18 +308,18 @@ public enum PlayerController {
      */
     public void getScreenshot(ScreenshotCallback feedback) {
 
-        if (player != null && i_2.a != null) {
+        if (player != null && Gdx.app != null) {
 
-            c_2 app = i_2.a;
+            Application app = Gdx.app;
 
             if (app != null) {
 
-                app.h(() -> getScreenshotPath(feedback));
+                app.postRunnable(() -> getScreenshotPath(feedback));
             }
 
         } else {
 
-            AppLog.logWarning("currentPlayer " + player + " | Gdx.app " + i_2.a + " | when called getScreenshot");
+            AppLog.logWarning("currentPlayer " + player + " | Gdx.app " + Gdx.app + " | when called getScreenshot");
         }
     }
 
@@ -340,8 +340,8 @@ public enum PlayerController {
     }
 
     /**
-     * Created lazily on first use. onReady only sets playing and re-pushes the stored album art;
-     * other settings dropped before then are not replayed here.
+     * Created lazily on first use. onReady sets engineOnlineFlag, whose change makes the view model
+     * refresh and so replay the stored settings, and re-pushes the stored album art.
      */
     public DiffusePlayer getPlayer() {
         if (player == null) {
@@ -351,10 +351,10 @@ public enum PlayerController {
                 public void onReady() {
 
                     ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-                    viewModelHolder.getViewModel().playing.l(
-                            true);
+                    // Runs on the GL thread, so the flag is posted to the main thread.
+                    AppLog.setValue(viewModelHolder.getViewModel().engineOnlineFlag, true, false);
                     setAlbumArt(
-                            (Bitmap) AppLog.getValue(
+                            (Bitmap) AppLog.valueOr(
                                     viewModelHolder.getViewModel().playerTextureSource,
                                     null));
                 }

@@ -2,11 +2,10 @@ package app.diffuse2;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
-
-import h5.a_2;
-
-import k5.d_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import app.util.AppLog;
 
@@ -22,8 +21,8 @@ public enum ReviewPrompter {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
         // When nothing is stored, the default of true counts as already requested, so no prompt is
         // shown.
-        boolean reviewRequested = (boolean) AppLog.getValue(viewModelHolder.getViewModel().appReviewRequested, true);
-        long recordedTimeStamp = (long) AppLog.getValue(viewModelHolder.getViewModel().recordedAppInstallTimeStamp, 0L);
+        boolean reviewRequested = (boolean) AppLog.valueOr(viewModelHolder.getViewModel().appReviewRequested, true);
+        long recordedTimeStamp = (long) AppLog.valueOr(viewModelHolder.getViewModel().recordedAppInstallTimeStamp, 0L);
         long currentTimeStamp = System.currentTimeMillis();
         long duration = currentTimeStamp - recordedTimeStamp;
 
@@ -41,26 +40,26 @@ public enum ReviewPrompter {
 
         // The flag is stored before the request starts, so the prompt is never retried, even if
         // the flow fails.
-        AppLog.putValue(ViewModelHolder.INSTANCE.getViewModel().appReviewRequested, true, false);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().appReviewRequested, true, false);
 
-        a_2 manager = com.google.android.play.core.review.a_2.a(context);
+        ReviewManager manager = ReviewManagerFactory.create(context);
 
-        d_2 request = manager.b();
-        request.a(task -> onReviewInfoReady(manager, context, task));
+        Task<ReviewInfo> request = manager.requestReviewFlow();
+        request.addOnCompleteListener(task -> onReviewInfoReady(manager, context, task));
     }
 
-    private static void onReviewInfoReady(a_2 manager, Activity context, d_2 task) {
+    private static void onReviewInfoReady(ReviewManager manager, Activity context, Task<ReviewInfo> task) {
         // We can get the ReviewInfo object
-        if (task.g()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.e();
-            d_2 flow = manager.a(context, reviewInfo);
-            flow.a(innerTask -> onReviewFlowComplete(task, innerTask));
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task<Void> flow = manager.launchReviewFlow(context, reviewInfo);
+            flow.addOnCompleteListener(innerTask -> onReviewFlowComplete(task, innerTask));
         }
 
         // There was some problem, log the error.
         else {
-            if (task.d() != null) {
-                AppLog.logError(task.d());
+            if (task.getException() != null) {
+                AppLog.logException(task.getException());
             }
         }
     }
@@ -68,9 +67,9 @@ public enum ReviewPrompter {
     /**
      * The thank-you toast is shown whatever the outcome of the flow.
      */
-    private static void onReviewFlowComplete(d_2 task, d_2 innerTask) {
+    private static void onReviewFlowComplete(Task<ReviewInfo> task, Task<Void> innerTask) {
         // The review flow has finished
-        AppLog.logInfo("launchReviewFlow task isSuccessful " + task.g());
+        AppLog.logInfo("launchReviewFlow task isSuccessful " + task.isSuccessful());
 
         // Show thank you
         ToastPresenter toastPresenter = ToastPresenter.getInstance();

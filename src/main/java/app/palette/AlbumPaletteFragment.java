@@ -38,7 +38,7 @@ public class AlbumPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOrDefault(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
             // A palette is marked when its key equals the monochrome key. equals is called on
             // background.key, so every album background needs a non-null key.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().albumPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());

@@ -39,7 +39,7 @@ public class GradientPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOrDefault(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
             // Marking compares background.key to the monochrome key. A background with a null key
             // would throw here.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().defaultPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());

@@ -55,7 +55,7 @@ public class SavedPaletteFragment extends Fragment{
 
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOrDefault(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
             // background.key must be non-null for every saved palette, since equals is called on
             // it.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().savedPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
@@ -121,7 +121,7 @@ public class SavedPaletteFragment extends Fragment{
     public void applyCurrentBitmap(View view) {
         // With no pending bitmap nothing happens. Otherwise the order matches saveCroppedImage:
         // save, store the key, reload. The view argument is not used.
-        Bitmap currentBitmap = (Bitmap) AppLog.valueOrDefault(ViewModelHolder.INSTANCE.getViewModel().pendingBitmap, null);
+        Bitmap currentBitmap = (Bitmap) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().pendingBitmap, null);
         if( currentBitmap != null ) {
             String key = PalettePool.getInstance().savePalette(currentBitmap);
             AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().settings, key, true);

@@ -159,10 +159,10 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         handlerJavaLangObjectNull = (handler) != (null);
         switch(sourceId) {
             case 1: {
-                IntentLauncher.getDiffuseActivity();
-                // Opens the playlist only when getDiffuseActivity returns non-null.
-                if (IntentLauncher.getDiffuseActivity() != null) {
-                        IntentLauncher.getDiffuseActivity().openPlaylist();
+                IntentLauncher.getInstance();
+                // Opens the playlist only when getInstance returns non-null.
+                if (IntentLauncher.getInstance() != null) {
+                        IntentLauncher.getInstance().openPlaylist();
                 }
                 break;
             }

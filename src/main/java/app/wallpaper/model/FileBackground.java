@@ -10,7 +10,7 @@ import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 import java.io.File;
 import java.util.Objects;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Background loaded from any arbitrary file

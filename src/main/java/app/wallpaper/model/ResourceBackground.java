@@ -11,7 +11,7 @@ import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 
 import java.util.Objects;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Build-in background model

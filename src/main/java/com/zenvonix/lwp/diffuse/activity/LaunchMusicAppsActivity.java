@@ -24,7 +24,7 @@ import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import adapter.SimpleListAdapter;
 

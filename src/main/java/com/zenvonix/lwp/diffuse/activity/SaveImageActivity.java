@@ -11,7 +11,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.Locale;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.diffuse2.ToastPresenter;
 
@@ -52,7 +52,7 @@ public class SaveImageActivity extends AppCompatActivity {
         String path = intent.getStringExtra("path");
         AppLog.log("Save " + path);
         if(path == null) {
-            AppLog.logError(new Exception("SaveImageActivity path == null"));
+            AppLog.logException(new Exception("SaveImageActivity path == null"));
             this.finish();
             return;
         }
@@ -60,7 +60,7 @@ public class SaveImageActivity extends AppCompatActivity {
         AppLog.log("File " + file + " " + file.exists());
         // A missing file is logged with its path, and the activity exits without a toast.
         if(!file.exists()){
-            AppLog.logError(new Exception("SaveImageActivity path not exist" + path));
+            AppLog.logException(new Exception("SaveImageActivity path not exist" + path));
             this.finish();
             return;
         }
@@ -71,7 +71,7 @@ public class SaveImageActivity extends AppCompatActivity {
             ToastPresenter.getInstance().showToast(this.getString(R.string.label_saved), true);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-            AppLog.logError(e);
+            AppLog.logException(e);
         }
         this.finish();
     }

@@ -28,7 +28,7 @@ import app.ui.binding.TransparentHoleLayoutBinding;
 
 import java.io.File;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import callback.RecordCallback;
 
@@ -140,7 +140,7 @@ public class ScreenRecordActivity extends AppCompatActivity {
                     // This path leaves the service bound, and onStop unbinds it. The activity
                     // closes on its next onResume.
                     ScreenRecordActivity.this.recordFinished = true;
-                    AppLog.logError(t);
+                    AppLog.logException(t);
                     t.printStackTrace();
                 }
 
@@ -206,7 +206,7 @@ public class ScreenRecordActivity extends AppCompatActivity {
             try {
                 this.unbindService(connection);
             } catch (Exception e){
-                AppLog.logError(e);
+                AppLog.logException(e);
             }
         }
     }

@@ -4,18 +4,21 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import g6.a_2;
-import g6.f_2;
-import g6.h_2;
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 import app.diffuse2.AudioVisualizer;
 import app.diffuse2.NotificationChannelManager;
 import app.diffuse2.NotificationRegulatorScheduler;
 import app.diffuse2.PlayerController;
 
-import util.AppLog;
+import app.util.AppLog;
 
-public class DiffuseApplication extends Application {
+public class DiffuseApplication extends Application implements Configuration.Provider {
     private static DiffuseApplication instance;
     @Override
     public void onCreate() {
@@ -23,7 +26,7 @@ public class DiffuseApplication extends Application {
         // Set before anything else, so the calls below that use getAppContext receive this
         // instance.
         instance = this;
-        f_2.a(new a_2(h_2.k().d("Diffuse").c(1).b(5).a()) {
+        Logger.addLogAdapter(new AndroidLogAdapter(PrettyFormatStrategy.newBuilder().tag("Diffuse").methodCount(1).methodOffset(5).build()) {
         });
 
         PlayerController.INSTANCE.bindPlayer();
@@ -43,6 +46,16 @@ public class DiffuseApplication extends Application {
         AppLog.putInfo("BuildConfig.VERSION_NAME", "1.0.0.0 (3298)-PUB");
         AppLog.putInfo("BuildConfig.BUILD_TYPE", "release");
         AppLog.putInfo("Build.VERSION.SDK_INT", String.valueOf(Build.VERSION.SDK_INT));
+    }
+
+    /**
+     * WorkManager's default configuration, so that it can also start on demand where no start-up
+     * provider has initialized it.
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.diffuse2.ToastPresenter;
 import app.diffuse2.ViewModelHolder;
@@ -116,14 +116,14 @@ public class MainFragment extends Fragment {
         ).count();
 
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean enabled = (Boolean) AppLog.getPref(viewModelHolder.getViewModel().debugModePref, false);
+        Boolean enabled = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().debugModePref, false);
         // The toast is worded from the value before the toggle: if debug mode was off, it reports
         // it as now enabled.
         if (matchClicks == 6) {
             ToastPresenter.getInstance().updateToast(
                     String.format(getString(R.string.debug_mode_now_ed), getString(enabled ? R.string.disabled : R.string.enabled))
             );
-            AppLog.putPref(viewModelHolder.getViewModel().debugModePref, !enabled, false);
+            AppLog.setValue(viewModelHolder.getViewModel().debugModePref, !enabled, false);
         } else if (matchClicks > 1) {
             ToastPresenter.getInstance().updateToast(
                     String.format(getString(R.string.debug_mode_v_in_s_clicks), getString(enabled ? R.string.disable : R.string.enable), (long) (6 - matchClicks))
@@ -136,7 +136,7 @@ public class MainFragment extends Fragment {
     }
 
     private void shareScreenshot(Bitmap bitmap, String title, String subtitle, boolean color, String screenshotPath) {
-        AppLog.logDebug("GdxPlayerManager.INSTANCE.getScreenshot -> " + screenshotPath);
+        AppLog.log("GdxPlayerManager.INSTANCE.getScreenshot -> " + screenshotPath);
         new ShareImageTask(requireContext()).execute(new ShareImageTask.ShareParams(screenshotPath, bitmap, title, subtitle, color));
     }
 
@@ -166,7 +166,7 @@ public class MainFragment extends Fragment {
     public void requestAudioPermissions() {
         // If permission is already granted, only the state is refreshed. Otherwise both audio
         // permissions are requested behind a rationale dialog.
-        if (AppLog.hasPermission(getContext())) {
+        if (AppLog.hasAudioPermission(getContext())) {
             ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
             viewModelHolder.getViewModel().refreshState();
         } else {
@@ -312,7 +312,7 @@ public class MainFragment extends Fragment {
     public void launchMusicApp(View view) {
         try {
             ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-            boolean booleanValue = (Boolean) AppLog.getPref(viewModelHolder.getViewModel().musicAppActive, false);
+            boolean booleanValue = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().musicAppActive, false);
             PackageManager packageManager = DiffuseApplication.getAppContext().getPackageManager();
             // With a saved music app, its launch intent is started only when one exists and
             // resolves; otherwise the tap does nothing. Without a saved app, the music app picker
@@ -380,15 +380,15 @@ public class MainFragment extends Fragment {
 
     public void showShareDialog(View view) {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Bitmap bitmap = (Bitmap) AppLog.getPref(viewModelHolder.getViewModel().albumArt, null);
+        Bitmap bitmap = (Bitmap) AppLog.valueOr(viewModelHolder.getViewModel().albumArt, null);
         // Without album art, no dialog is shown. Missing title and subtitle fall back to empty
         // strings.
         if (bitmap == null) {
             AppLog.logWarning("albumArt null");
             return;
         }
-        String trackTitle = (String) AppLog.getPref(viewModelHolder.getViewModel().albumTitle, "");
-        String trackArtist = (String) AppLog.getPref(viewModelHolder.getViewModel().albumSubtitle, "");
+        String trackTitle = (String) AppLog.valueOr(viewModelHolder.getViewModel().albumTitle, "");
+        String trackArtist = (String) AppLog.valueOr(viewModelHolder.getViewModel().albumSubtitle, "");
         AlertDialog create = new o4.b_2(view.getContext()).r(R.string.label_choose_share_style).E(R.string.label_share_style_desc).I(R.string.button_cancel, MainFragment::doNothing).a();
         // The dialog is created before its view, so the style callback can dismiss it. isColor is
         // passed through unchanged as the color flag.
@@ -398,7 +398,7 @@ public class MainFragment extends Fragment {
 
     public void togglePerformanceMode(View view) {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean currentPref = (Boolean) AppLog.getPref(viewModelHolder.getViewModel().performanceMode, false);
+        Boolean currentPref = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().performanceMode, false);
         // The toast names the new state, the inverse of currentPref, before it is written.
         ToastPresenter.getInstance().showToast(DiffuseApplication.getAppContext().getString(
                 !currentPref ?

@@ -17,7 +17,7 @@ import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 
 import app.diffuse2.ViewModelHolder;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import u0.a_2;
 import u0.b_2;
@@ -74,7 +74,7 @@ public class SettingsSliceProvider extends SliceProvider {
                                 .r(action));
 
                 a_2.a_3 cellBuilder = new a_2.a_3();
-                Bitmap albumArt = (Bitmap) AppLog.valueOrDefault(holder.getViewModel().albumArt, null);
+                Bitmap albumArt = (Bitmap) AppLog.valueOr(holder.getViewModel().albumArt, null);
                 // Without album art the cell is added with no image.
                 if (albumArt != null) {
                     // 2: large image mode
@@ -99,8 +99,8 @@ public class SettingsSliceProvider extends SliceProvider {
                         .h(action));
 
                 // The literal placeholders are shown when the view model has no title or subtitle.
-                title = (CharSequence) AppLog.valueOrDefault(holder.getViewModel().title, "Music Title");
-                subtitle = (CharSequence) AppLog.valueOrDefault(holder.getViewModel().subtitle, "Music Subtitle");
+                title = (CharSequence) AppLog.valueOr(holder.getViewModel().title, "Music Title");
+                subtitle = (CharSequence) AppLog.valueOr(holder.getViewModel().subtitle, "Music Subtitle");
 
                 builder.h(
                         new b_2.a_2()

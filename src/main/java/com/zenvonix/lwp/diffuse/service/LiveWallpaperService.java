@@ -21,7 +21,7 @@ import config.WallpaperConfig;
 import app.diffuse2.PlayerController;
 import app.diffuse2.ViewModelHolder;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import s1.q_2;
 
@@ -82,9 +82,9 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ViewModelHolder holder = ViewModelHolder.INSTANCE;
             Boolean notify =
-                    (Boolean) AppLog.valueOrDefault(holder.getViewModel().notifyColors, false);
+                    (Boolean) AppLog.valueOr(holder.getViewModel().notifyColors, false);
             Boolean compute =
-                    (Boolean) AppLog.valueOrDefault(holder.getViewModel().computeColors, false);
+                    (Boolean) AppLog.valueOr(holder.getViewModel().computeColors, false);
             if (notify && compute && l != null) {
                 AppLog.logInfo("notifyColorsChanged " + bitmap + " from engine " + this);
                 l.v(Color.g, Color.g, Color.g);
@@ -116,12 +116,12 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 ViewModelHolder holder = ViewModelHolder.INSTANCE;
                 Boolean compute =
-                        (Boolean) AppLog.valueOrDefault(holder.getViewModel().computeColors, false);
+                        (Boolean) AppLog.valueOr(holder.getViewModel().computeColors, false);
                 Boolean notify =
-                        (Boolean) AppLog.valueOrDefault(holder.getViewModel().notifyColors, false);
+                        (Boolean) AppLog.valueOr(holder.getViewModel().notifyColors, false);
                 if (compute && notify) {
                     Bitmap bitmap =
-                            (Bitmap) AppLog.valueOrDefault(holder.getViewModel().wallpaperBitmap, null);
+                            (Bitmap) AppLog.valueOr(holder.getViewModel().wallpaperBitmap, null);
                     WallpaperColors colors = null;
                     if (bitmap != null)
                         colors = WallpaperColors.fromBitmap(bitmap);

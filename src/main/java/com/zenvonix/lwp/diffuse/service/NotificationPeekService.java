@@ -10,23 +10,19 @@ import android.media.session.PlaybackState;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import b7.a_2;
-
-import j6.c_2;
-import j6.d_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import java.util.Optional;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
-import k6.b_2;
-
 import app.diffuse2.PlayerController;
 import app.diffuse2.ViewModelHolder;
 
-import util.AppLog;
-
-import s6.m_2;
+import app.util.AppLog;
 
 /**
  * Feeds media notification metadata, playback state and album art into the shared view model and
@@ -40,75 +36,75 @@ public class NotificationPeekService extends NotificationListenerService {
 
     public static int albumArtSize = 512;
 
-    private b_2 playbackSubscription;
-    private b_2 notificationSubscription;
-    private b_2 albumArtSubscription;
+    private Disposable playbackSubscription;
+    private Disposable notificationSubscription;
+    private Disposable albumArtSubscription;
 
     /**
      * Shared by the notification and playback-state streams below.
      */
-    private final c_2<Long> tickObservable =
-            c_2.y(1000, TimeUnit.MILLISECONDS);
+    private final Observable<Long> tickObservable =
+            Observable.interval(1000, TimeUnit.MILLISECONDS);
 
     /**
      * Fed by onNotificationPosted and by the replay of active notifications on connect.
      */
-    private final a_2<StatusBarNotification> notificationSubject =
-            a_2.J();
+    private final PublishSubject<StatusBarNotification> notificationSubject =
+            PublishSubject.create();
 
     /**
      * Only notifications passing isMediaNotification enter the stream. keepNotification drops the
      * tick value and passes the notification through unchanged.
      */
-    private final c_2<StatusBarNotification> notificationStream =
-            c_2.i(
+    private final Observable<StatusBarNotification> notificationStream =
+            Observable.combineLatest(
                 tickObservable,
-                notificationSubject.r(NotificationPeekService::isMediaNotification),
+                notificationSubject.filter(NotificationPeekService::isMediaNotification),
                 NotificationPeekService::keepNotification
-            ).p(NotificationPeekService::logNotificationStreamError);
+            ).doOnError(NotificationPeekService::logNotificationStreamError);
 
     /**
      * Builds one MediaController per session token. Only controllers reporting both a playback
      * state and playback info pass hasActivePlayback.
      */
-    private final c_2<MediaController> mediaControllerStream =
+    private final Observable<MediaController> mediaControllerStream =
             notificationStream
-                    .A(sbn -> NotificationPeekService.getSessionToken(sbn)).l()
-                    .A(token -> createMediaController(token))
-                    .r(NotificationPeekService::hasActivePlayback)
-                    .p(NotificationPeekService::logMediaControllerError);
+                    .map(sbn -> NotificationPeekService.getSessionToken(sbn)).distinctUntilChanged()
+                    .map(token -> createMediaController(token))
+                    .filter(NotificationPeekService::hasActivePlayback)
+                    .doOnError(NotificationPeekService::logMediaControllerError);
 
-    private final c_2<PlaybackState> playbackStateStream =
-            c_2.i(
+    private final Observable<PlaybackState> playbackStateStream =
+            Observable.combineLatest(
                     tickObservable,
                     mediaControllerStream,
                     NotificationPeekService::keepController
             )
-                    .s(NotificationPeekService::toPlaybackInfo)
-                    .m(PlaybackState::equals)
-                    .p(NotificationPeekService::logPlaybackStateError);
+                    .flatMap(NotificationPeekService::toPlaybackInfo)
+                    .distinctUntilChanged(PlaybackState::equals)
+                    .doOnError(NotificationPeekService::logPlaybackStateError);
 
     /**
      * Turns the large icon into a drawable, then a bitmap, then a square of albumArtSize pixels. A
      * notification without a large icon contributes nothing. Bitmaps are compared with sameAs, so
      * equal pixels count as the same art even when the objects differ.
      */
-    private final c_2<Optional<Bitmap>> albumArtStream =
+    private final Observable<Optional<Bitmap>> albumArtStream =
             notificationStream
-                    .A(NotificationPeekService::extractLargeIcon)
-                    .r(optional -> optional.isPresent())
-                    .m(Optional::equals)
-                    .A(optional -> loadAlbumIcon(optional))
-                    .r(optional -> optional.isPresent())
-                    .l()
-                    .A(NotificationPeekService::toAlbumBitmap)
-                    .r(optional -> optional.isPresent())
-                    .m(NotificationPeekService::isSameBitmap)
-                    .A(bitmap -> scaleAlbumArt(bitmap))
-                    .m(NotificationPeekService::isSameAlbumArt)
-                    .r(optional -> optional.isPresent())
-                    .l()
-                    .p(NotificationPeekService::logAlbumArtStreamError);
+                    .map(NotificationPeekService::extractLargeIcon)
+                    .filter(optional -> optional.isPresent())
+                    .distinctUntilChanged(Optional::equals)
+                    .map(optional -> loadAlbumIcon(optional))
+                    .filter(optional -> optional.isPresent())
+                    .distinctUntilChanged()
+                    .map(NotificationPeekService::toAlbumBitmap)
+                    .filter(optional -> optional.isPresent())
+                    .distinctUntilChanged(NotificationPeekService::isSameBitmap)
+                    .map(bitmap -> scaleAlbumArt(bitmap))
+                    .distinctUntilChanged(NotificationPeekService::isSameAlbumArt)
+                    .filter(optional -> optional.isPresent())
+                    .distinctUntilChanged()
+                    .doOnError(NotificationPeekService::logAlbumArtStreamError);
 
 
     /////////////////////////////////////////////////////////////////////////
@@ -120,32 +116,33 @@ public class NotificationPeekService extends NotificationListenerService {
         super.onListenerConnected();
 
         AppLog.logInfo("onListenerConnected");
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().notificationActive, true, false);
 
         // Each subscription is disposed before it is replaced, so repeated connects never leave
         // two subscribers on one stream.
-        if (albumArtSubscription != null && !albumArtSubscription.j())
-            albumArtSubscription.a();
+        if (albumArtSubscription != null && !albumArtSubscription.isDisposed())
+            albumArtSubscription.dispose();
         albumArtSubscription =
                 albumArtStream
-                        .E(
+                        .subscribe(
                                 NotificationPeekService::handleAlbumArt,
                                 NotificationPeekService::logAlbumArtSubscriptionError
                         );
 
-        if (notificationSubscription != null && !notificationSubscription.j())
-            notificationSubscription.a();
+        if (notificationSubscription != null && !notificationSubscription.isDisposed())
+            notificationSubscription.dispose();
         notificationSubscription =
                 notificationStream
-                        .E(
+                        .subscribe(
                                 NotificationPeekService::updateMetadata,
                                 NotificationPeekService::logNotificationSubscriptionError
                         );
 
-        if (playbackSubscription != null && !playbackSubscription.j())
-            playbackSubscription.a();
+        if (playbackSubscription != null && !playbackSubscription.isDisposed())
+            playbackSubscription.dispose();
         playbackSubscription =
                 playbackStateStream
-                        .E(
+                        .subscribe(
                                 NotificationPeekService::updatePlaybackState,
                                 NotificationPeekService::logPlaybackSubscriptionError
                         );
@@ -164,20 +161,21 @@ public class NotificationPeekService extends NotificationListenerService {
     @Override
     public void onListenerDisconnected() {
         super.onListenerDisconnected();
-        // Disposed without the j() check used in onListenerConnected.
+        // Disposed without the isDisposed() check used in onListenerConnected.
         if (notificationSubscription != null)
-            notificationSubscription.a();
+            notificationSubscription.dispose();
         if (playbackSubscription != null)
-            playbackSubscription.a();
+            playbackSubscription.dispose();
         if (albumArtSubscription != null)
-            albumArtSubscription.a();
+            albumArtSubscription.dispose();
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().notificationActive, false, false);
         AppLog.logInfo("onListenerDisconnected");
     }
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
         super.onNotificationPosted(sbn);
-        notificationSubject.d(sbn);
+        notificationSubject.onNext(sbn);
     }
 
     @Override
@@ -219,12 +217,12 @@ public class NotificationPeekService extends NotificationListenerService {
         return controller;
     }
 
-    private static d_2<PlaybackState> toPlaybackInfo(MediaController controller) {
+    private static ObservableSource<PlaybackState> toPlaybackInfo(MediaController controller) {
         PlaybackState state = controller.getPlaybackState();
-        // A null state yields c_2.q() instead of wrapping null.
+        // A null state yields Observable.empty() instead of wrapping null.
         if (state != null)
-            return new m_2<>(state);
-        return c_2.q();
+            return Observable.just(state);
+        return Observable.empty();
     }
 
     private static Optional<Icon> extractLargeIcon(StatusBarNotification statusBarNotification) {
@@ -270,18 +268,18 @@ public class NotificationPeekService extends NotificationListenerService {
     // Handler -------------------------------------------------------------
 
     private static void setAlbumArt(Bitmap bitmap) {
-        ViewModelHolder.INSTANCE.getViewModel().albumArt.l(bitmap);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().albumArt, bitmap, false);
     }
 
     private void processNotification(StatusBarNotification statusBarNotification) {
-        notificationSubject.d(statusBarNotification);
+        notificationSubject.onNext(statusBarNotification);
     }
 
     private static void updateMetadata(StatusBarNotification statusBarNotification) {
         String pn = statusBarNotification.getPackageName();
         // The package name is stored first; the slice uses it to find a launch intent for the
         // player app.
-        ViewModelHolder.INSTANCE.getViewModel().packageName.l(pn);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().packageName, pn, false);
 
         Notification n = statusBarNotification.getNotification();
         // A missing or null extra becomes "". String.format("%s", …) converts the CharSequence to
@@ -311,7 +309,7 @@ public class NotificationPeekService extends NotificationListenerService {
         final long position = state.getPosition();
         // The player is updated before the view model values.
         PlayerController.INSTANCE.setPosition(position, isPlaying);
-        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().isPlaying, isPlaying, false);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().playing, isPlaying, false);
         AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().playbackPosition, position, false);
     }
 

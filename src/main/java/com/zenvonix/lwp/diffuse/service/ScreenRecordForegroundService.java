@@ -29,7 +29,7 @@ import java.util.Arrays;
 import recorder.RecordCallback;
 import recorder.ScreenRecorder;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Bound service whose parameters all arrive in the bind intent. The media projection is obtained

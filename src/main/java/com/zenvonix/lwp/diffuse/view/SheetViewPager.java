@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.lang.reflect.Field;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * ViewPager that can report its selected page's view, and changes which child getChildAt returns
@@ -31,7 +31,7 @@ public class SheetViewPager extends ViewPager {
             positionField.setAccessible(true);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
-            AppLog.error(e);
+            AppLog.logException(e);
         }
         // The listener's only non-empty callback requests a new layout of this pager.
         c(new OnPageChangeListener() {

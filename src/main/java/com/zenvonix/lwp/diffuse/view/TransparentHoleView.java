@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.zenvonix.lwp.diffuse.R;
 
-import util.AppLog;
+import app.util.AppLog;
 
 /**
  * Dims its whole area, leaving a clear rectangle over cutView.
@@ -41,7 +41,7 @@ public class TransparentHoleView extends View {
      */
     public Rect getCutViewRect() {
         this.cutRect = AppLog.convertRect(new Rect(0, 0, cutView.getWidth(), cutView.getHeight()), cutView, this);
-        AppLog.debug("convertRect " + this.cutRect);
+        AppLog.log("convertRect " + this.cutRect);
         return this.cutRect;
     }
 

@@ -6,7 +6,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 import annotations.AutoInvoke;
-import util.AppLog;
+import app.util.AppLog;
 
 class AnnotatedActionViewModel extends ViewModel {
 
@@ -22,7 +22,7 @@ class AnnotatedActionViewModel extends ViewModel {
                     m.invoke(this);
                 } catch (IllegalAccessException | InvocationTargetException e) {
                     e.printStackTrace();
-                    AppLog.error(e);
+                    AppLog.logException(e);
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.zenvonix.lwp.diffuse.viewModel;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,15 +19,15 @@ import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 import java.util.Date;
 import java.util.Optional;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import app.diffuse2.PalettePool;
 
 import app.wallpaper.model.Background;
 
-import annotation.AutoInvoke;
+import annotations.AutoInvoke;
 
-import render.RenderTrigger;
+import com.badlogic.gdx.Gdx;
 
 /**
  * View model for the wallpaper's settings, album art and engine state. Settings are persisted to
@@ -51,6 +53,19 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
     public MutableLiveData<Boolean> albumArtRequested = new MutableLiveData<>();
     public MutableLiveData<Boolean> albumArtCleared = new MutableLiveData<>();
     public MutableLiveData<Bitmap> albumArt = new MutableLiveData<>();
+
+    /**
+     * What plays, as the notification listener reads it from the media notification.
+     */
+    public MutableLiveData<String> title = new MutableLiveData<>();
+    public MutableLiveData<String> subtitle = new MutableLiveData<>();
+    public MutableLiveData<String> album = new MutableLiveData<>();
+    public MutableLiveData<String> packageName = new MutableLiveData<>();
+    public MutableLiveData<Long> playbackPosition = new MutableLiveData<>();
+
+    public MutableLiveData<Boolean> audioPermissionGranted = new MutableLiveData<>();
+    public MutableLiveData<Boolean> wallpaperSet = new MutableLiveData<>();
+    public MutableLiveData<Boolean> notificationActive = new MutableLiveData<>();
 
     public MediatorLiveData<Drawable> albumArtDrawable = new MediatorLiveData<>();
 
@@ -84,6 +99,11 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
     private MediatorLiveData<Date> albumArtSaveTrigger = new MediatorLiveData<>();
     private MediatorLiveData<Date> settingsSaveTrigger = new MediatorLiveData<>();
+    /**
+     * True while restorePreferences runs, so that a restored value does not save the ones not yet
+     * restored over their stored values.
+     */
+    private boolean restoring = false;
 
     public DiffuseViewModel() {
         super();
@@ -103,7 +123,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         float bo = AppLog.valueOr(brightnessOffset, 0f);
         boolean enableWallpaperColorApi = AppLog.valueOr(this.enableWallpaperColorApi, false);
         float abo = enableWallpaperColorApi ? 0f : bo;
-        appliedBrightnessOffset.l(abo);
+        appliedBrightnessOffset.setValue(abo);
     }
 
     private void onEngineOnlineChanged(Boolean online) {
@@ -121,7 +141,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
         if (preserve) {
             // Schedule writing the new album art to disk
-            albumArtSaveTrigger.l(new Date());
+            albumArtSaveTrigger.setValue(new Date());
         }
     }
 
@@ -139,7 +159,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
     @AutoInvoke
     public void engineOnline() {
-        engineOnlineFlag.i(this::onEngineOnlineChanged);
+        engineOnlineFlag.observeForever(this::onEngineOnlineChanged);
 
     }
 
@@ -180,7 +200,10 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         AppLog.setValue(playerTextureSource, a2, false);
 
         AppLog.log("playingAlbumArt album " + a2 + " play " + play + " preserveOnPause " + preserve );
-        RenderTrigger.trigger();
+        // Gdx.graphics is null until the wallpaper engine has started.
+        if (Gdx.graphics != null) {
+            Gdx.graphics.requestRendering();
+        }
     }
 
     private void publishAlbumArtDrawable(Bitmap bitmap) {
@@ -190,41 +213,43 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         }
         // Convert Bitmap to Drawable for ImageView
         BitmapDrawable drawable = new BitmapDrawable(DiffuseApplication.getAppContext().getResources(), bitmap);
-        albumArtDrawable.l(drawable);
+        albumArtDrawable.setValue(drawable);
     }
 
     private void restorePreferences() {
         AppLog.log("restore");
         SharedPreferences prefs = getPreferences();
+        restoring = true;
 
         // Keys and defaults here must match savePreferences. Otherwise a value changes on a save
         // and restore round trip.
-        enableLiveBeats.l(prefs.getBoolean("enableLiveBeats", false));
-        liveBeatsStrength.l(prefs.getFloat("liveBeatsStrength", (float) 0.5));
-        enableDebugMode.l(prefs.getBoolean("enableDebugMode", false));
-        enableGraphicsOverride.l(prefs.getBoolean("enableGraphicsOverride", true));
-        enableWallpaperColorApi.l(prefs.getBoolean("enableWallpaperColorAPI", false));
+        enableLiveBeats.setValue(prefs.getBoolean("enableLiveBeats", false));
+        liveBeatsStrength.setValue(prefs.getFloat("liveBeatsStrength", (float) 0.5));
+        enableDebugMode.setValue(prefs.getBoolean("enableDebugMode", false));
+        enableGraphicsOverride.setValue(prefs.getBoolean("enableGraphicsOverride", true));
+        enableWallpaperColorApi.setValue(prefs.getBoolean("enableWallpaperColorAPI", false));
 
         // Performance mode
-        enablePerformanceMode.l(prefs.getBoolean("enablePerformanceMode", false));
+        enablePerformanceMode.setValue(prefs.getBoolean("enablePerformanceMode", false));
 
         // Noise scale
-        noiseScale.l(prefs.getFloat("noiseScale", 0.8f));
+        noiseScale.setValue(prefs.getFloat("noiseScale", 0.8f));
         // Album art changes and saved state
-        enablePreserveState.l(prefs.getBoolean("enablePreserveState", true));
-        preserveStateAfterRestart.l(prefs.getBoolean("preserveStateAfterRestart", false));
-        preserveStateAfterPause.l(prefs.getBoolean("preserveStateAfterPause", false));
+        enablePreserveState.setValue(prefs.getBoolean("enablePreserveState", true));
+        preserveStateAfterRestart.setValue(prefs.getBoolean("preserveStateAfterRestart", false));
+        preserveStateAfterPause.setValue(prefs.getBoolean("preserveStateAfterPause", false));
         // A single default album cover used when art not available for whatever reason
-        defaultAlbumArtId.l(prefs.getString("defaultAlbumArtID", "monochrome"));
+        defaultAlbumArtId.setValue(prefs.getString("defaultAlbumArtID", "monochrome"));
 
-        noiseSpeedMin.l(prefs.getFloat("noiseSpeedMin", 0.05f));
-        noiseSpeedMax.l(prefs.getFloat("noiseSpeedMax", 0.5f));
-        brightnessOffset.l(prefs.getFloat("brightnessOffset", 0f));
+        noiseSpeedMin.setValue(prefs.getFloat("noiseSpeedMin", 0.05f));
+        noiseSpeedMax.setValue(prefs.getFloat("noiseSpeedMax", 0.5f));
+        brightnessOffset.setValue(prefs.getFloat("brightnessOffset", 0f));
 
-        recordedAppVersionCode.l(prefs.getInt("recordedAppVersionCode", 0));
+        recordedAppVersionCode.setValue(prefs.getInt("recordedAppVersionCode", 0));
         // With no stored timestamp, the current time is used, so a fresh install counts from now.
-        recordedAppInstallTimeStamp.l(prefs.getLong("recordedAppInstallTimeStamp", System.currentTimeMillis()));
-        appReviewRequested.l(prefs.getBoolean("appReviewRequested", false));
+        recordedAppInstallTimeStamp.setValue(prefs.getLong("recordedAppInstallTimeStamp", System.currentTimeMillis()));
+        appReviewRequested.setValue(prefs.getBoolean("appReviewRequested", false));
+        restoring = false;
     }
 
     private void restoreAlbumArt() {
@@ -246,9 +271,9 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
             }
 
             if (bitmap != null) {
-                albumArt.n(bitmap);
+                albumArt.postValue(bitmap);
             } else {
-                AppLog.logError("bitmap null", false);
+                AppLog.logError("bitmap null");
             }
         }
     }
@@ -281,7 +306,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
         e.putInt("recordedAppVersionCode", AppLog.valueOr(recordedAppVersionCode, 0));
         e.putLong("recordedAppInstallTimeStamp", AppLog.valueOr(recordedAppInstallTimeStamp, System.currentTimeMillis()));
-        e.putBoolean("appReviewRequested", AppLog.valueOr(appReviewRequested, true));
+        e.putBoolean("appReviewRequested", AppLog.valueOr(appReviewRequested, false));
 
         // apply() commits in memory and writes to disk asynchronously, so frequent saves do not
         // block the caller.
@@ -292,20 +317,25 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         AppLog.log("saveAlbumArt");
         // Art is written only while preservation after restart is on. Turning it off keeps the
         // last file on disk.
-        if (AppLog.valueOr(preserveStateAfterRestart, false) && albumArt.e() != null) {
-            AppLog.log("playingAlbumArt " + albumArt.e() + " saving to album.jpeg");
-            AppLog.saveBitmap(AppLog.getStorageDir(), "album.jpeg", albumArt.e());
+        if (AppLog.valueOr(preserveStateAfterRestart, false) && albumArt.getValue() != null) {
+            AppLog.log("playingAlbumArt " + albumArt.getValue() + " saving to album.jpeg");
+            AppLog.saveBitmap(AppLog.getStorageDir(), "album.jpeg", albumArt.getValue());
         }
     }
 
     public void refreshState() {
         AppLog.log("refresh");
 
-        screenWidth.l(AppLog.getScreenWidth(DiffuseApplication.getAppContext()));
-        screenHeight.l(AppLog.getScreenHeight(DiffuseApplication.getAppContext()));
-        screenDensity.l(AppLog.getScreenDensity(DiffuseApplication.getAppContext()));
+        screenWidth.setValue(AppLog.getScreenWidth(DiffuseApplication.getAppContext()));
+        screenHeight.setValue(AppLog.getScreenHeight(DiffuseApplication.getAppContext()));
+        screenDensity.setValue(AppLog.getScreenDensity(DiffuseApplication.getAppContext()));
 
-        supportsAdaptiveIcons.l(Build.VERSION.SDK_INT >= 27); // 27 = Android 8.1
+        supportsAdaptiveIcons.setValue(Build.VERSION.SDK_INT >= 27); // 27 = Android 8.1
+
+        Context context = DiffuseApplication.getAppContext();
+        audioPermissionGranted.setValue(AppLog.hasAudioPermission(context));
+        WallpaperInfo wallpaper = WallpaperManager.getInstance(context).getWallpaperInfo();
+        wallpaperSet.setValue(wallpaper != null && wallpaper.getPackageName().equals(context.getPackageName()));
 
         restorePreferences();
 
@@ -319,79 +349,79 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
     // Settings changes
     private void onLiveBeatsChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onLiveBeatsStrengthChanged(Float s) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     public void setLiveBeatsStrength(float s) {
-        liveBeatsStrength.l(s);
+        liveBeatsStrength.setValue(s);
     }
 
     public void setNoiseScale(float s) {
-        noiseScale.l(s);
+        noiseScale.setValue(s);
     }
 
     private void onDebugModeChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onWallpaperColorApiChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onGraphicsOverrideChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onPerformanceModeChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onNoiseScaleChanged(Float a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onPreserveStateChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onPreserveStateAfterRestartChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onPreserveStateAfterPauseChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onDefaultAlbumArtIdChanged(String a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onNoiseSpeedMinChanged(Float a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onNoiseSpeedMaxChanged(Float a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onBrightnessOffsetChanged(Float a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onInstallTimeChanged(Long a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onVersionCodeChanged(Integer a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     private void onAppReviewChanged(Boolean a) {
-        settingsSaveTrigger.l(new Date());
+        settingsSaveTrigger.setValue(new Date());
     }
 
     /**
@@ -399,7 +429,9 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
      * as well as to both savePreferences and restorePreferences.
      */
     private void onSettingsSaveDue(Date a) {
-        savePreferences();
+        if (!restoring) {
+            savePreferences();
+        }
     }
 
     @AutoInvoke
@@ -422,7 +454,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         settingsSaveTrigger.addSource(recordedAppVersionCode, this::onVersionCodeChanged);
         settingsSaveTrigger.addSource(appReviewRequested, this::onAppReviewChanged);
 
-        settingsSaveTrigger.i(this::onSettingsSaveDue);
+        settingsSaveTrigger.observeForever(this::onSettingsSaveDue);
     }
 
     private void onAlbumArtSaveDue(Date a) {
@@ -432,7 +464,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
     @AutoInvoke
     public void needsSaveAlbumArt() {
         albumArtSaveTrigger.addSource(albumArt, this::onAlbumArtChanged);
-        albumArtSaveTrigger.i(this::onAlbumArtSaveDue);
+        albumArtSaveTrigger.observeForever(this::onAlbumArtSaveDue);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import util.AppLog;
+import app.util.AppLog;
 
 import annotations.AutoInvoke;
 
@@ -43,79 +43,79 @@ public class PlayerViewModel extends AnnotatedActionViewModel {
     }
 
     private void updateLiveBeatsEnabled(Boolean bool) {
-        liveBeatsEnabled.l(bool);
+        liveBeatsEnabled.setValue(bool);
     }
 
     private void updateAudioPermissionNeeded(Boolean bool) {
-        audioPermissionNeeded.l(!bool);
+        audioPermissionNeeded.setValue(!bool);
     }
 
     private void updateAlbumArtVisible(Drawable d) {
         // Any non-null drawable counts as visible.
-        albumArtVisible.l(d!=null);
+        albumArtVisible.setValue(d!=null);
     }
 
     private void updateNotificationButtonVisible(Boolean bool) {
-        notificationButtonVisible.l(!bool);
+        notificationButtonVisible.setValue(!bool);
     }
 
     private void updateWallpaperButtonVisible(Boolean bool) {
-        wallpaperButtonVisible.l(!bool);
+        wallpaperButtonVisible.setValue(!bool);
     }
     
     private void updateSetupPanelVisibility(Boolean value) {
         // The incoming value is ignored and all three flags are read fresh. Each defaults to false
         // before its first value, so any single pending step shows the panel.
-        boolean wallpaperPending = (Boolean)AppLog.valueOrDefault(wallpaperButtonVisible, false);
-        boolean notificationPending = (Boolean)AppLog.valueOrDefault(notificationButtonVisible, false);
-        boolean permissionPending = (Boolean)AppLog.valueOrDefault(audioPermissionNeeded, false);
-        setupPanelVisible.l(wallpaperPending || notificationPending || permissionPending);
+        boolean wallpaperPending = (Boolean)AppLog.valueOr(wallpaperButtonVisible, false);
+        boolean notificationPending = (Boolean)AppLog.valueOr(notificationButtonVisible, false);
+        boolean permissionPending = (Boolean)AppLog.valueOr(audioPermissionNeeded, false);
+        setupPanelVisible.setValue(wallpaperPending || notificationPending || permissionPending);
     }
 
     private void updatePlayingTitleVisible(String text) {
         // Both null and the empty string count as hidden.
-        playingTitleVisible.l(text != null && text.length() > 0);
+        playingTitleVisible.setValue(text != null && text.length() > 0);
     }
 
     private void updatePlayingTextVisible(String text) {
-        playingTextVisible.l(text != null && text.length() > 0);
+        playingTextVisible.setValue(text != null && text.length() > 0);
     }
 
     private void updatePlayingSubTextVisible(String text) {
-        playingSubTextVisible.l(text != null && text.length() > 0);
+        playingSubTextVisible.setValue(text != null && text.length() > 0);
     }
 
     private void updatePlayingProgress(Long value) {
-        // The argument is ignored and playingPosition is read again, defaulting to 0 before its
+        // The argument is ignored and playbackPosition is read again, defaulting to 0 before its
         // first value.
-        long val = (Long) AppLog.valueOrDefault(ViewModelHolder.INSTANCE.getViewModel().playingPosition, 0L);
+        long val = (Long) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().playbackPosition, 0L);
         // The "%s" format yields the same text as the formatted duration alone.
-        playingProgress.l(String.format("%s", AppLog.formatDuration(val)));
+        playingProgress.setValue(String.format("%s", AppLog.formatDuration(val)));
     }
 
     @AutoInvoke
     public void enableLiveBeatsCheckBox() {
-        liveBeatsEnabled.o(ViewModelHolder.INSTANCE.getViewModel().audioPermissionGranted,
+        liveBeatsEnabled.addSource(ViewModelHolder.INSTANCE.getViewModel().audioPermissionGranted,
                 bool-> updateLiveBeatsEnabled(bool));
     }
 
     @AutoInvoke
     public void showSetWallpaperButton() {
-        wallpaperButtonVisible.o(ViewModelHolder.INSTANCE.getViewModel().wallpaperSet,
+        wallpaperButtonVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().wallpaperSet,
                 bool -> updateWallpaperButtonVisible(bool));
 
     }
 
     @AutoInvoke
     public void showSetNotificationButton() {
-        notificationButtonVisible.o(ViewModelHolder.INSTANCE.getViewModel().notificationActive,
+        notificationButtonVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().notificationActive,
                 bool -> updateNotificationButtonVisible(bool));
     }
 
     @AutoInvoke
     public void showAudioPermissionButton() {
         // Uses the same source as enableLiveBeatsCheckBox, but with the value inverted.
-        audioPermissionNeeded.o(ViewModelHolder.INSTANCE.getViewModel().audioPermissionGranted,
+        audioPermissionNeeded.addSource(ViewModelHolder.INSTANCE.getViewModel().audioPermissionGranted,
                 bool -> updateAudioPermissionNeeded(bool));
     }
 
@@ -124,38 +124,38 @@ public class PlayerViewModel extends AnnotatedActionViewModel {
         // One observer is shared by all three sources, so a change in any of them recomputes the
         // panel flag.
         Observer<Boolean> observer = value -> updateSetupPanelVisibility(value);
-        setupPanelVisible.o(wallpaperButtonVisible, observer);
-        setupPanelVisible.o(notificationButtonVisible, observer);
-        setupPanelVisible.o(audioPermissionNeeded, observer);
+        setupPanelVisible.addSource(wallpaperButtonVisible, observer);
+        setupPanelVisible.addSource(notificationButtonVisible, observer);
+        setupPanelVisible.addSource(audioPermissionNeeded, observer);
     }
 
     @AutoInvoke
     public void showPlayingTitle() {
-        playingTitleVisible.o(ViewModelHolder.INSTANCE.getViewModel().playingTitle,
+        playingTitleVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().title,
                 text -> updatePlayingTitleVisible(text));
     }
 
     @AutoInvoke
     public void showPlayingText() {
-        playingTextVisible.o(ViewModelHolder.INSTANCE.getViewModel().playingText,
+        playingTextVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().subtitle,
                 text -> updatePlayingTextVisible(text));
     }
 
     @AutoInvoke
     public void showPlayingSubText() {
-        playingSubTextVisible.o(ViewModelHolder.INSTANCE.getViewModel().playingSubText,
+        playingSubTextVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().album,
                 text -> updatePlayingSubTextVisible(text));
     }
 
     @AutoInvoke
     public void showPlayingAlbumArt() {
-        albumArtVisible.o(ViewModelHolder.INSTANCE.getViewModel().playingAlbumArt,
+        albumArtVisible.addSource(ViewModelHolder.INSTANCE.getViewModel().albumArtDrawable,
                 drawable -> updateAlbumArtVisible(drawable));
     }
 
     @AutoInvoke
     public void playingProgressReadable () {
-        playingProgress.o(ViewModelHolder.INSTANCE.getViewModel().playingPosition,
+        playingProgress.addSource(ViewModelHolder.INSTANCE.getViewModel().playbackPosition,
                 value -> updatePlayingProgress(value));
     }
 }

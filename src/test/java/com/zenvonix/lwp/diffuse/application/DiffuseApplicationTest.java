@@ -1,0 +1,62 @@
+package com.zenvonix.lwp.diffuse.application;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.NotificationManager;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkerParameters;
+
+import com.zenvonix.lwp.diffuse.work.NotificationRegulatorWorker;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+
+import app.diffuse2.NotificationRegulatorScheduler;
+import app.diffuse2.PlayerController;
+import app.util.AppLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiffuseApplicationTest {
+
+    @Test
+    public void startSchedulesTheRegulatorAndCreatesTheChannel() throws Exception {
+        DiffuseApplication app = (DiffuseApplication) RuntimeEnvironment.getApplication();
+
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("misc"));
+        assertTrue(AppLog.getDeviceInfo(app).contains("BuildConfig.VERSION_NAME: 1.0.0.0 (3298)-PUB"));
+
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get();
+        assertEquals(1, work.size());
+        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+
+        // A second schedule replaces the job rather than adding one.
+        NotificationRegulatorScheduler.getInstance().schedule();
+        long enqueued = WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get()
+                .stream().filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count();
+        assertEquals(1, enqueued);
+        assertNotNull(PlayerController.INSTANCE.getPlayer());
+    }
+
+    @Test
+    public void regulatorWorkerRebindsTheListener() {
+        int before = ShadowNotificationListenerService.getRebindRequestCount();
+        WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.emptyList(),
+                new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
+        NotificationRegulatorWorker worker = new NotificationRegulatorWorker(RuntimeEnvironment.getApplication(), params);
+        assertEquals(ListenableWorker.Result.success(), worker.doWork());
+        assertEquals(before + 1, ShadowNotificationListenerService.getRebindRequestCount());
+    }
+}
