@@ -1,34 +1,37 @@
 package reactive.serialized;
 
-import j6.b_2;
+import io.reactivex.rxjava3.core.FlowableSubscriber;
 
-import l8.c_2;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
-import x6.a_2;
-import x6.f_2;
-import x6.h_2;
+import io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.rxjava3.internal.util.AppendOnlyLinkedArrayList;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
+import io.reactivex.rxjava3.internal.util.NotificationLite;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Serializes signals from several threads onto one downstream. The thread that sets emitting
  * delivers, and the others queue their signal for it.
  */
-public final class SerializedSubscriber implements b_2, c_2 {
-   final l8.b_2 downstream;
+public final class SerializedSubscriber implements FlowableSubscriber, Subscription {
+   final Subscriber downstream;
    final boolean delayError;
-   c_2 upstream;
+   Subscription upstream;
    boolean emitting;
-   a_2 queue;
+   AppendOnlyLinkedArrayList queue;
    /**
     * This field is volatile so the unlocked early checks see termination. Every path rechecks it
     * under the lock before acting.
     */
    volatile boolean terminated;
 
-   public SerializedSubscriber(l8.b_2 downstream) {
+   public SerializedSubscriber(Subscriber downstream) {
       this(downstream, false);
    }
 
-   public SerializedSubscriber(l8.b_2 downstream, boolean delayError) {
+   public SerializedSubscriber(Subscriber downstream, boolean delayError) {
       this.downstream = downstream;
       this.delayError = delayError;
    }
@@ -39,12 +42,12 @@ public final class SerializedSubscriber implements b_2, c_2 {
    }
 
    @Override
-   public void e(long n) {
-      this.upstream.e(n);
+   public void request(long n) {
+      this.upstream.request(n);
    }
 
    @Override
-   public void b() {
+   public void onComplete() {
       if (!this.terminated) {
          synchronized (this) {
             if (this.terminated) {
@@ -54,13 +57,13 @@ public final class SerializedSubscriber implements b_2, c_2 {
             // Another thread is delivering, so completion is queued for it and terminated stays
             // unset here.
             if (this.emitting) {
-               a_2 q = this.queue;
+               AppendOnlyLinkedArrayList q = this.queue;
                if (q == null) {
-                  q = new a_2(4);
+                  q = new AppendOnlyLinkedArrayList(4);
                   this.queue = q;
                }
 
-               q.c(h_2.c());
+               q.add(NotificationLite.complete());
                return;
             }
 
@@ -71,15 +74,15 @@ public final class SerializedSubscriber implements b_2, c_2 {
          }
 
          // Completion is delivered outside the lock
-         this.downstream.b();
+         this.downstream.onComplete();
       }
    }
 
    @Override
-   public void c(Throwable t) {
-      // An error arriving after termination never reaches downstream; it goes to z6.a_2.m instead.
+   public void onError(Throwable t) {
+      // An error arriving after termination never reaches downstream; it goes to RxJavaPlugins.onError instead.
       if (this.terminated) {
-         z6.a_2.m(t);
+         RxJavaPlugins.onError(t);
       } else {
          boolean reportError = false;
          synchronized (this) {
@@ -87,17 +90,17 @@ public final class SerializedSubscriber implements b_2, c_2 {
                reportError = true;
             } else if (this.emitting) {
                this.terminated = true;
-               a_2 q = this.queue;
+               AppendOnlyLinkedArrayList q = this.queue;
                if (q == null) {
-                  q = new a_2(4);
+                  q = new AppendOnlyLinkedArrayList(4);
                   this.queue = q;
                }
 
-               Object error = h_2.e(t);
+               Object error = NotificationLite.error(t);
                if (this.delayError) {
-                  q.c(error);
+                  q.add(error);
                } else {
-                  q.d(error);
+                  q.setFirst(error);
                }
 
                return;
@@ -109,20 +112,20 @@ public final class SerializedSubscriber implements b_2, c_2 {
          }
 
          if (reportError) {
-            z6.a_2.m(t);
+            RxJavaPlugins.onError(t);
          } else {
-            this.downstream.c(t);
+            this.downstream.onError(t);
          }
       }
    }
 
    @Override
-   public void d(Object t) {
+   public void onNext(Object t) {
       if (!this.terminated) {
          if (t == null) {
             // Upstream is cancelled first so no further values arrive while the error is reported.
             this.upstream.cancel();
-            this.c(f_2.b("onNext called with a null value."));
+            this.onError(ExceptionHelper.createNullPointerException("onNext called with a null value."));
          } else {
             synchronized (this) {
                if (this.terminated) {
@@ -130,20 +133,20 @@ public final class SerializedSubscriber implements b_2, c_2 {
                }
 
                if (this.emitting) {
-                  a_2 q = this.queue;
+                  AppendOnlyLinkedArrayList q = this.queue;
                   if (q == null) {
-                     q = new a_2(4);
+                     q = new AppendOnlyLinkedArrayList(4);
                      this.queue = q;
                   }
 
-                  q.c(h_2.f(t));
+                  q.add(NotificationLite.next(t));
                   return;
                }
 
                this.emitting = true;
             }
 
-            this.downstream.d(t);
+            this.downstream.onNext(t);
             // Replays any signals that other threads queued during the delivery above.
             this.drainQueue();
          }
@@ -153,7 +156,7 @@ public final class SerializedSubscriber implements b_2, c_2 {
    // Replays queued signals until the queue is empty or a terminal signal was delivered
    void drainQueue() {
       while (true) {
-         a_2 q;
+         AppendOnlyLinkedArrayList q;
          synchronized (this) {
             q = this.queue;
             if (q == null) {
@@ -166,19 +169,19 @@ public final class SerializedSubscriber implements b_2, c_2 {
             this.queue = null;
          }
 
-         if (q.b(this.downstream)) {
+         if (q.accept(this.downstream)) {
             return;
          }
       }
    }
 
    @Override
-   public void h(c_2 s) {
-      if (w6.a_2.j(this.upstream, s)) {
-         // Upstream is stored before downstream receives this wrapper, so downstream's e and
+   public void onSubscribe(Subscription s) {
+      if (SubscriptionHelper.validate(this.upstream, s)) {
+         // Upstream is stored before downstream receives this wrapper, so downstream's request and
          // cancel calls reach it.
          this.upstream = s;
-         this.downstream.h(this);
+         this.downstream.onSubscribe(this);
       }
    }
 }
