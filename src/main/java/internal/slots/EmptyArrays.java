@@ -1,8 +1,10 @@
 package internal.slots;
 
+import kotlin.coroutines.Continuation;
+
 public abstract class EmptyArrays {
    /**
     * A zero-length array has no elements to change, so one instance can be shared.
     */
-   public static final h7.d_2[] EMPTY = new h7.d_2[0];
+   public static final Continuation[] EMPTY = new Continuation[0];
 }

@@ -1,0 +1,7 @@
+package internal.slots;
+
+/**
+ * One entry of an {@link AbstractSlotList}.
+ */
+public abstract class Slot {
+}
