@@ -2,9 +2,9 @@ package app.transport.storage;
 
 import android.content.Context;
 
-import di.Factory;
-import di.Preconditions;
-import inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class ContextStringFactory implements Factory {
   private final Provider contextProvider;

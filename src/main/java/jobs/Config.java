@@ -1,0 +1,7 @@
+package jobs;
+
+/**
+ * The configuration a job scheduler schedules with.
+ */
+public interface Config {
+}
