@@ -15,18 +15,18 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.stream.Collectors;
 
-import core.AppAdapter;
-import core.GdxHolder;
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
 
-import files.FileRef;
+import com.badlogic.gdx.files.FileHandle;
 
-import math.MathFunctions;
+import com.badlogic.gdx.math.MathUtils;
 
-import perf.SectionTimer;
+import com.badlogic.gdx.utils.PerformanceCounter;
 
-import view.PlayerViewport;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
-public class DiffusePlayer extends AppAdapter {
+public class DiffusePlayer extends ApplicationAdapter {
     /**
      * Buffers take this size when they are created, so changing it after create leaves
      * sceneBuffer, blurBuffer and pingBuffer at the old size.
@@ -42,7 +42,7 @@ public class DiffusePlayer extends AppAdapter {
     private ShaderProgram colorShader;
     private BitmapFont font;
     private ShaderProgram fontShader;
-    private PlayerViewport viewport;
+    private ScreenViewport viewport;
     private double elapsedTime;
     private double scaledTime = 0.0;
     /**
@@ -53,10 +53,10 @@ public class DiffusePlayer extends AppAdapter {
     private Texture noiseTexture;
     private double[] spectrum;
     private GLProfiler profiler;
-    private SectionTimer blurTimer;
-    private SectionTimer noiseTimer;
-    private SectionTimer textTimer;
-    private SectionTimer fadeTimer;
+    private PerformanceCounter blurTimer;
+    private PerformanceCounter noiseTimer;
+    private PerformanceCounter textTimer;
+    private PerformanceCounter fadeTimer;
     private long duration = 0;
     private boolean playing = false;
     private float playingSpeed = 0.5f;
@@ -95,9 +95,9 @@ public class DiffusePlayer extends AppAdapter {
 
     private void resizeBuffers(boolean force)
     {
-        int width = GdxHolder.graphics.getWidth();
-        int height = GdxHolder.graphics.getHeight();
-        float density = GdxHolder.graphics.getDensity();
+        int width = Gdx.graphics.getWidth();
+        int height = Gdx.graphics.getHeight();
+        float density = Gdx.graphics.getDensity();
 
         // Densities below 1 are replaced by 2.5. At that density a 1080x1920 screen gives a
         // 432x768 screenBuffer, and at density 3 it gives 360x640.
@@ -124,13 +124,13 @@ public class DiffusePlayer extends AppAdapter {
             // buffer is drawn to the full screen.
             screenBuffer = new FrameBuffer(Pixmap.Format.RGB888, scaledWidth, scaledHeight, false);
             screenBuffer.getColorBufferTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-            GdxHolder.app.debug("DiffusePlayer",
+            Gdx.app.debug("DiffusePlayer",
                     "Resize" +
                     "\nGdx.graphics.getDensity() = " + density +
-                    "\nGdx.graphics.getPpiX() = " + GdxHolder.graphics.getPpiX() +
-                    "\nGdx.graphics.getPpiY() = " + GdxHolder.graphics.getPpiY() +
-                    "\nGdx.graphics.getWidth() = " + GdxHolder.graphics.getWidth() +
-                    "\nGdx.graphics.getHeight() = " + GdxHolder.graphics.getHeight() +
+                    "\nGdx.graphics.getPpiX() = " + Gdx.graphics.getPpiX() +
+                    "\nGdx.graphics.getPpiY() = " + Gdx.graphics.getPpiY() +
+                    "\nGdx.graphics.getWidth() = " + Gdx.graphics.getWidth() +
+                    "\nGdx.graphics.getHeight() = " + Gdx.graphics.getHeight() +
                     "\nscaledWidth = " + scaledWidth +
                     "\nscaledHeight = " + scaledHeight
             );
@@ -143,7 +143,7 @@ public class DiffusePlayer extends AppAdapter {
      */
     @Override
     public void dispose() {
-        GdxHolder.app.log("DiffusePlayer", "dispose");
+        Gdx.app.log("DiffusePlayer", "dispose");
         batch.dispose();
         if(font != null)
         {
@@ -165,7 +165,7 @@ public class DiffusePlayer extends AppAdapter {
     @Override
     public void resume() {
         super.resume();
-        GdxHolder.app.log("DiffusePlayer", "resume");
+        Gdx.app.log("DiffusePlayer", "resume");
     }
 
     /**
@@ -181,13 +181,13 @@ public class DiffusePlayer extends AppAdapter {
         dstFbo = new FrameBuffer(Pixmap.Format.RGB888, BLUR_SIZE, BLUR_SIZE, false);
         dstFbo.getColorBufferTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        GdxHolder.app.debug("DiffusePlayer", "setAlbumToBlur");
+        Gdx.app.debug("DiffusePlayer", "setAlbumToBlur");
 
         if(profiling) { blurTimer.start(); }
 
         srcFbo.begin();
-        GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-        GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
         //Draw Image
 
@@ -196,8 +196,8 @@ public class DiffusePlayer extends AppAdapter {
         batch.setShader(colorShader);
         batch.draw(albumTexture,
                 0, 0,
-                GdxHolder.graphics.getWidth(),
-                GdxHolder.graphics.getHeight(),
+                Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight(),
                 0, 0, 1.0f, 1.0f);
         batch.flush();
         batch.end();
@@ -206,7 +206,7 @@ public class DiffusePlayer extends AppAdapter {
         //Blur
         blurShader.bind();
         blurShader.setUniformf("u_brightnessOffset", brightnessOffset);
-        blurShader.N("u_resolution", new float[]{BLUR_SIZE, BLUR_SIZE}, 0, 2);
+        blurShader.setUniform2fv("u_resolution", new float[]{BLUR_SIZE, BLUR_SIZE}, 0, 2);
         batch.setShader(blurShader);
         // Eight passes alternate targets: even i reads srcFbo into dstFbo, odd i reads dstFbo back
         // into srcFbo. With an even count the last result lands in srcFbo, which is why the final
@@ -222,22 +222,22 @@ public class DiffusePlayer extends AppAdapter {
             batch.begin();
             if(swap) {
                 dstFbo.begin();
-                GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-                GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+                Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+                Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                 batch.draw(srcFbo.getColorBufferTexture(),
                         0, 0,
-                        GdxHolder.graphics.getWidth(),
-                        GdxHolder.graphics.getHeight(),
+                        Gdx.graphics.getWidth(),
+                        Gdx.graphics.getHeight(),
                         0, 0, 1.0f, 1.0f
                 );
             } else {
                 srcFbo.begin();
-                GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-                GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+                Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+                Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
                 batch.draw(dstFbo.getColorBufferTexture(),
                         0, 0,
-                        GdxHolder.graphics.getWidth(),
-                        GdxHolder.graphics.getHeight(),
+                        Gdx.graphics.getWidth(),
+                        Gdx.graphics.getHeight(),
                         0, 0, 1.0f, 1.0f
                 );
             }
@@ -253,14 +253,14 @@ public class DiffusePlayer extends AppAdapter {
         //Draw Final To FBO
 
         blurBuffer.begin();
-        GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-        GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+        Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         batch.begin();
         batch.setShader(null);
         batch.draw(srcFbo.getColorBufferTexture(),
                 0, 0,
-                GdxHolder.graphics.getWidth(),
-                GdxHolder.graphics.getHeight(),
+                Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight(),
                 0, 0, 1.0f, 1.0f
         );
         batch.flush();
@@ -268,10 +268,10 @@ public class DiffusePlayer extends AppAdapter {
         blurBuffer.end();
         // Leaves unit 0 active so later batch draws bind their textures there, not over the unit 1
         // binding.
-        GdxHolder.gl.glActiveTexture(GL20.GL_TEXTURE1);
-        GdxHolder.gl.glBindTexture(GL20.GL_TEXTURE_2D, blurBuffer.getFramebufferHandle());
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE1);
+        Gdx.gl.glBindTexture(GL20.GL_TEXTURE_2D, blurBuffer.getFramebufferHandle());
         blurBuffer.bind();
-        GdxHolder.gl.glActiveTexture(GL20.GL_TEXTURE0);
+        Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 
         if(profiling) { blurTimer.stop(); }
 
@@ -288,7 +288,7 @@ public class DiffusePlayer extends AppAdapter {
     @Override
     public void pause() {
         super.pause();
-        GdxHolder.app.log("DiffusePlayer", "pause");
+        Gdx.app.log("DiffusePlayer", "pause");
     }
 
     @Override
@@ -296,32 +296,32 @@ public class DiffusePlayer extends AppAdapter {
         super.resize(width, height);
         viewport.update(width, height, true);
         viewport.getCamera().update();
-        batch.B(viewport.getCamera().combined);
+        batch.setProjectionMatrix(viewport.getCamera().combined);
 
         resizeBuffers(false);
     }
 
     @Override
     public void create() {
-        GdxHolder.app.debug("DiffusePlayer", "Init Begin");
+        Gdx.app.debug("DiffusePlayer", "Init Begin");
 
-        profiler = new GLProfiler(GdxHolder.graphics);
+        profiler = new GLProfiler(Gdx.graphics);
         // The profiler must exist before this call, since setProfiling only enables it when it is
         // non-null. Profiling, and with it the debug text, starts switched on.
         setProfiling(true);
 
-        GdxHolder.gl.glDisable(GL20.GL_DITHER);
+        Gdx.gl.glDisable(GL20.GL_DITHER);
 
-        blurTimer = new SectionTimer("Blur");
-        noiseTimer = new SectionTimer("Noise");
-        textTimer = new SectionTimer("Text");
-        fadeTimer = new SectionTimer("Fade");
+        blurTimer = new PerformanceCounter("Blur");
+        noiseTimer = new PerformanceCounter("Noise");
+        textTimer = new PerformanceCounter("Text");
+        fadeTimer = new PerformanceCounter("Fade");
 
         // With pedantic off, setting a uniform a shader does not declare, such as u_rand when
         // unused, is ignored instead of throwing.
         ShaderProgram.pedantic = false;
 
-        GdxHolder.graphics.setContinuousRendering(true);
+        Gdx.graphics.setContinuousRendering(true);
 
         // Each pass draws a single quad, so a 32-sprite buffer is enough.
         batch = new SpriteBatch(32);
@@ -329,27 +329,27 @@ public class DiffusePlayer extends AppAdapter {
         // and back off.
         batch.disableBlending();
 
-        viewport = new PlayerViewport();
+        viewport = new ScreenViewport();
         viewport.apply();
 
-        blurShader = new ShaderProgram(GdxHolder.files.internal("kawaseBlur.vert"), GdxHolder.files.internal("kawaseBlur.frag"));
+        blurShader = new ShaderProgram(Gdx.files.internal("kawaseBlur.vert"), Gdx.files.internal("kawaseBlur.frag"));
         if (!blurShader.isCompiled()) {
-            GdxHolder.app.error("DiffusePlayer", "blurShader compilation failed:\n" + blurShader.getLog());
+            Gdx.app.error("DiffusePlayer", "blurShader compilation failed:\n" + blurShader.getLog());
         }
 
-        noiseShader = new ShaderProgram(GdxHolder.files.internal("noise.vert"), GdxHolder.files.internal("noise.frag"));
+        noiseShader = new ShaderProgram(Gdx.files.internal("noise.vert"), Gdx.files.internal("noise.frag"));
         if (!noiseShader.isCompiled()) {
-            GdxHolder.app.error("DiffusePlayer", "noiseShader compilation failed:\n" + noiseShader.getLog());
+            Gdx.app.error("DiffusePlayer", "noiseShader compilation failed:\n" + noiseShader.getLog());
         }
 
-        fadeShader = new ShaderProgram(GdxHolder.files.internal("fade.vert"), GdxHolder.files.internal("fade.frag"));
+        fadeShader = new ShaderProgram(Gdx.files.internal("fade.vert"), Gdx.files.internal("fade.frag"));
         if (!fadeShader.isCompiled()) {
-            GdxHolder.app.error("DiffusePlayer", "fadeShader compilation failed:\n" + fadeShader.getLog());
+            Gdx.app.error("DiffusePlayer", "fadeShader compilation failed:\n" + fadeShader.getLog());
         }
 
-        colorShader = new ShaderProgram(GdxHolder.files.internal("color.vert"), GdxHolder.files.internal("color.frag"));
+        colorShader = new ShaderProgram(Gdx.files.internal("color.vert"), Gdx.files.internal("color.frag"));
         if (!colorShader.isCompiled()) {
-            GdxHolder.app.error("DiffusePlayer", "colorShader compilation failed:\n" + colorShader.getLog());
+            Gdx.app.error("DiffusePlayer", "colorShader compilation failed:\n" + colorShader.getLog());
         }
 
         sceneBuffer = new FrameBuffer(Pixmap.Format.RGB888, BLUR_SIZE, BLUR_SIZE, false);
@@ -361,44 +361,44 @@ public class DiffusePlayer extends AppAdapter {
 
         resizeBuffers(true);
 
-        Texture texture = new Texture(GdxHolder.files.internal("ibm-plex-mono-regular.png"), true);
+        Texture texture = new Texture(Gdx.files.internal("ibm-plex-mono-regular.png"), true);
         texture.setFilter(
                 Texture.TextureFilter.MipMapLinearNearest,
                 Texture.TextureFilter.Linear);
         font = new BitmapFont(
-                GdxHolder.files.internal("ibm-plex-mono-regular.fnt"),
+                Gdx.files.internal("ibm-plex-mono-regular.fnt"),
                 new TextureRegion(texture),
                 false);
 
-        fontShader = new ShaderProgram(GdxHolder.files.internal("font.vert"), GdxHolder.files.internal("font.frag"));
+        fontShader = new ShaderProgram(Gdx.files.internal("font.vert"), Gdx.files.internal("font.frag"));
         if(!fontShader.isCompiled()) {
-            GdxHolder.app.error("fontShader", "compilation failed:\n" + fontShader.getLog());
+            Gdx.app.error("fontShader", "compilation failed:\n" + fontShader.getLog());
         }
 
-        noiseTexture = new Texture(GdxHolder.files.internal("rand.png"), true);
+        noiseTexture = new Texture(Gdx.files.internal("rand.png"), true);
         noiseTexture.setWrap(Texture.TextureWrap.Repeat, Texture.TextureWrap.Repeat);
         noiseTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
         if (noiseTexture != null) {
             // The noise texture is parked on unit 2, then unit 0 is restored for the batch.
-            GdxHolder.gl.glActiveTexture(GL20.GL_TEXTURE2);
-            GdxHolder.gl.glBindTexture(GL20.GL_TEXTURE_2D, noiseTexture.getTextureObjectHandle());
+            Gdx.gl.glActiveTexture(GL20.GL_TEXTURE2);
+            Gdx.gl.glBindTexture(GL20.GL_TEXTURE_2D, noiseTexture.getTextureObjectHandle());
             noiseTexture.bind();
-            GdxHolder.gl.glActiveTexture(GL20.GL_TEXTURE0);
+            Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
         }
 
         if(listener != null) {
             listener.onReady();
         }
 
-        GdxHolder.app.debug("DiffusePlayer", "Init End");
+        Gdx.app.debug("DiffusePlayer", "Init End");
     }
 
     @Override
     public void render() {
 
         // Holds the frame delta in seconds, not a percentage.
-        float framePercentage = GdxHolder.graphics.getDeltaTime();
+        float framePercentage = Gdx.graphics.getDeltaTime();
         elapsedTime += framePercentage;
         // Advances by frame delta times beatStrength and wraps below timeReset, so the value cast
         // to float for u_timeScaled stays bounded and keeps its precision.
@@ -406,15 +406,15 @@ public class DiffusePlayer extends AppAdapter {
 
         // The factor is 0.01 per frame. From 1.0 toward a speed of 0.08 the first step gives
         // 0.9908. Easing is per frame, so it converges faster at higher frame rates.
-        beatStrength = MathFunctions.lerp(beatStrength, speed, 0.1f / 10.0f);
+        beatStrength = MathUtils.lerp(beatStrength, speed, 0.1f / 10.0f);
 
-        border = MathFunctions.lerp(border, targetBorder, borderSpeed);
+        border = MathUtils.lerp(border, targetBorder, borderSpeed);
 
         batch.setShader(null);
 
-        int gdxWidth = GdxHolder.graphics.getWidth();
-        int gdxHeight = GdxHolder.graphics.getHeight();
-        float density = GdxHolder.graphics.getDensity();
+        int gdxWidth = Gdx.graphics.getWidth();
+        int gdxHeight = Gdx.graphics.getHeight();
+        float density = Gdx.graphics.getDensity();
 
         int screenWidth = screenBuffer != null ? screenBuffer.getWidth() : 0;
         int screenHeight = screenBuffer != null ? screenBuffer.getHeight() : 0;
@@ -422,9 +422,9 @@ public class DiffusePlayer extends AppAdapter {
         // A handle that is no longer a framebuffer, as after a lost GL context, forces a rebuild
         // of screenBuffer before it is used below.
         if(screenBuffer == null ||
-                !GdxHolder.gl.glIsFramebuffer(screenBuffer.getFramebufferHandle()))
+                !Gdx.gl.glIsFramebuffer(screenBuffer.getFramebufferHandle()))
         {
-            GdxHolder.app.error("DiffusePlayer", "Screen Buffer Invalidated, setupRatioSensitiveTextures true");
+            Gdx.app.error("DiffusePlayer", "Screen Buffer Invalidated, setupRatioSensitiveTextures true");
             resizeBuffers(true);
         }
 
@@ -445,8 +445,8 @@ public class DiffusePlayer extends AppAdapter {
             // writes back into sceneBuffer.
             pingBuffer.begin();
             batch.begin();
-            GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-            GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
             batch.setShader(null);
             batch.draw(sceneBuffer.getColorBufferTexture(),
                     0,
@@ -463,8 +463,8 @@ public class DiffusePlayer extends AppAdapter {
             pingBuffer.end();
 
             sceneBuffer.begin();
-            GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-            GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
             fadeShader.bind();
             // Unit 1 is the unit blurAlbum makes active before its final bind, then it restores
             // unit 0.
@@ -491,14 +491,14 @@ public class DiffusePlayer extends AppAdapter {
 
             batch.begin();
             screenBuffer.begin();
-            GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-            GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
             if (noiseEnabled) {
                 noiseShader.bind();
                 noiseShader.setUniformf("u_scale", scale);
                 noiseShader.setUniformf("u_border", border);
                 noiseShader.setUniformf("u_timeScaled", (float) scaledTime);
-                noiseShader.N("u_resolution", new float[]{screenWidth, screenHeight}, 0, 2);
+                noiseShader.setUniform2fv("u_resolution", new float[]{screenWidth, screenHeight}, 0, 2);
                 if(precompute) {
                     noiseShader.setUniformi("u_pre_compute", 1);
                     // Unit 2 is where create bound noiseTexture. The sampler is only set when
@@ -533,8 +533,8 @@ public class DiffusePlayer extends AppAdapter {
             if(profiling) { noiseTimer.stop(); }
 
             // Clears the default framebuffer before the final blurred draw to the screen.
-            GdxHolder.gl.glClearColor(0f, 0f, 0f, 1f);
-            GdxHolder.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            Gdx.gl.glClearColor(0f, 0f, 0f, 1f);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 
             if(profiling) { blurTimer.start(); }
             //Blur To Screen
@@ -597,7 +597,7 @@ public class DiffusePlayer extends AppAdapter {
                                 "Blur: %s\n" +
                                 "Noise: %s\n" +
                                 "Text: %s",
-                        GdxHolder.graphics.getFramesPerSecond(),
+                        Gdx.graphics.getFramesPerSecond(),
                         precompute ? "On" : "Off",
                         playing,
                         elapsedTime,
@@ -628,8 +628,8 @@ public class DiffusePlayer extends AppAdapter {
 
                 bitmapFont.draw(batch,
                         infoText,
-                        bitmapFont.u(),
-                        bitmapFont.u() * (infoText.split("\r\n|\r|\n").length + 1));
+                        bitmapFont.getLineHeight(),
+                        bitmapFont.getLineHeight() * (infoText.split("\r\n|\r|\n").length + 1));
 
                 batch.flush();
                 batch.setShader(null);
@@ -703,16 +703,16 @@ public class DiffusePlayer extends AppAdapter {
      */
     public String saveScreenshot(String name)
     {
-        Pixmap pixmap = Pixmap.createFromFrameBuffer(0, 0, GdxHolder.graphics.getWidth(), GdxHolder.graphics.getHeight());
-        if(GdxHolder.files.isLocalStorageAvailable())
+        Pixmap pixmap = Pixmap.createFromFrameBuffer(0, 0, Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
+        if(Gdx.files.isLocalStorageAvailable())
         {
-            FileRef fileHandle = GdxHolder.files.local(name);
+            FileHandle fileHandle = Gdx.files.local(name);
             PixmapIO.writePNG(fileHandle, pixmap, 0, true);
             pixmap.dispose();
 
             return fileHandle.file().getAbsolutePath();
         } else {
-            GdxHolder.app.debug("DiffusePlayer", "Gdx.files.isLocalStorageAvailable() returns false");
+            Gdx.app.debug("DiffusePlayer", "Gdx.files.isLocalStorageAvailable() returns false");
             pixmap.dispose();
             return null;
         }
