@@ -30,7 +30,7 @@ import java.io.File;
 
 import util.AppLog;
 
-import callback.RecordCallback;
+import recorder.RecordCallback;
 
 import app.diffuse2.ViewModelHolder;
 
