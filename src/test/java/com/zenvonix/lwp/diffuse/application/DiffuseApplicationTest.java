@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.Collections;
-import java.util.List;
 import java.util.UUID;
 
 import app.diffuse2.NotificationRegulatorScheduler;
@@ -38,16 +37,16 @@ public class DiffuseApplicationTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("misc"));
         assertTrue(AppLog.getDeviceInfo(app).contains("BuildConfig.VERSION_NAME: 1.0.0.0 (3298)-PUB"));
 
-        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get();
-        assertEquals(1, work.size());
-        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
-
-        // A second schedule replaces the job rather than adding one.
+        // The scheduler cancels before it enqueues, so each start leaves one enqueued job.
+        assertEquals(1, enqueuedRegulators(app));
         NotificationRegulatorScheduler.getInstance().schedule();
-        long enqueued = WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get()
-                .stream().filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count();
-        assertEquals(1, enqueued);
+        assertEquals(1, enqueuedRegulators(app));
         assertNotNull(PlayerController.INSTANCE.getPlayer());
+    }
+
+    private static long enqueuedRegulators(DiffuseApplication app) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get().stream()
+                .filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count();
     }
 
     @Test
