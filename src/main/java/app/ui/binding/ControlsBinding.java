@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import control.ControlsHandler;
+import widget.ControlsHandler;
 
 /**
  * Base for layouts whose clicks go to a ControlsHandler, which is set through setControls.

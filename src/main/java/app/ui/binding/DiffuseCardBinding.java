@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
-import callback.OnClickListener;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -18,10 +18,10 @@ import com.google.android.material.textview.MaterialTextView;
 
 /**
  * Binds a card made of a title and three buttons. All four clicks are routed by id through
- * _internalCallbackOnClick to the fragment. The dirty bits are 1 for the appVersionName value, 2
+ * onClick to the fragment. The dirty bits are 1 for the appVersionName value, 2
  * for the fragment, 4 for the view model and 8 for a full rebind.
  */
-public class DiffuseCardBinding extends MainFragmentBaseBinding implements OnClickListener.Listener {
+public class DiffuseCardBinding extends MainFragmentBaseBinding implements ClickHandler.BindingClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -63,11 +63,11 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements OnCli
         this.thirdButton.setTag((Object)null);
         setRootTag(root);
         // The ids 1 to 4 passed here are the sourceId values switched on in
-        // _internalCallbackOnClick, so the two must stay in step.
-        this.firstButtonListener = new OnClickListener(this, 2);
-        this.secondButtonListener = new OnClickListener(this, 3);
-        this.titleListener = new OnClickListener(this, 1);
-        this.thirdButtonListener = new OnClickListener(this, 4);
+        // onClick, so the two must stay in step.
+        this.firstButtonListener = new ClickHandler(this, 2);
+        this.secondButtonListener = new ClickHandler(this, 3);
+        this.titleListener = new ClickHandler(this, 1);
+        this.thirdButtonListener = new ClickHandler(this, 4);
         this.invalidateAll();
     }
 
@@ -194,7 +194,7 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements OnCli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         MainFragment fragment;
         switch(sourceId) {
             // With no fragment set, every click is ignored.

@@ -8,14 +8,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
-import control.ControlsHandler;
+import app.ui.click.ClickHandler;
+import widget.ControlsHandler;
 
 /**
  * Two buttons that both call the controls handler's onButtonClick and differ only in the boolean
  * passed. The dirty bits are 1 for controls and 2 for a full rebind.
  */
-public class ImageButtonsBinding extends ControlsBinding implements OnClickListener.Listener {
+public class ImageButtonsBinding extends ControlsBinding implements ClickHandler.BindingClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -41,9 +41,9 @@ public class ImageButtonsBinding extends ControlsBinding implements OnClickListe
         this.secondButton = (AppCompatImageButton)bindings[2];
         this.secondButton.setTag((Object)null);
         setRootTag(root);
-        // Ids 1 and 2 are the sourceId values checked in _internalCallbackOnClick.
-        this.secondListener = new OnClickListener(this, 2);
-        this.firstListener = new OnClickListener(this, 1);
+        // Ids 1 and 2 are the sourceId values checked in onClick.
+        this.secondListener = new ClickHandler(this, 2);
+        this.firstListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
@@ -108,7 +108,7 @@ public class ImageButtonsBinding extends ControlsBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         ControlsHandler controls;
         // Id 1, the first button, passes false, and id 2, the second button, passes true. With no
         // handler set, the click is ignored.

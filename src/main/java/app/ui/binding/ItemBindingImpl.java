@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import callback.ClickHandler;
-import model.ItemViewModel;
+import app.ui.click.ClickHandler;
+import widget.ItemViewModel;
 
 /**
- * Both click listeners route through handleClick, with an id that selects the action.
+ * Both click listeners route through onClick, with an id that selects the action.
  */
 public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandler.BindingClickCallback {
 
@@ -103,7 +103,7 @@ public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandl
 
     // click handler
     @Override
-    public final void handleClick(int id, View view) {
+    public final void onClick(int id, View view) {
         switch (id) {
             case 1:
                 // A click that arrives before an item is set is ignored.

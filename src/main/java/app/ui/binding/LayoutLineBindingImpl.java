@@ -27,7 +27,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickHandler;
+import app.ui.click.ClickHandler;
 import callback.SliderHandler;
 import slider.RangeSliderBindingAdapter;
 import slider.SliderBindingAdapter;

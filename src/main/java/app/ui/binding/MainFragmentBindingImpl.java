@@ -15,7 +15,7 @@ import com.zenvonix.lwp.diffuse.fragment.MainFragment;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
 import com.zenvonix.lwp.diffuse.viewModel.PlayerViewModel;
 
-import util.LayoutUtils;
+import app.ui.util.LayoutUtils;
 
 /**
  * Dirty bits: 0x1 is fragment, 0x2 is playbackViewModel, 0x4 is settingsViewModel, and 0x8 is a
@@ -217,7 +217,7 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
 
         // Only a full invalidation re-applies the root layout flags; setting a variable does not.
         if ((dirtyFlags & 0x8L) != 0) {
-            LayoutUtils.applyLayoutFlags(rootLayout, false, false, false, true);
+            LayoutUtils.applySystemWindowInsets(rootLayout, false, false, false, true);
         }
 
         // pass the variables on to the included layouts

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import app.ui.click.ClickHandler;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
@@ -21,7 +23,7 @@ import com.zenvonix.lwp.diffuse.viewModel.PlayerViewModel;
  * field ids 0 to 11), 0x1000, 0x2000 and 0x4000 mark the three variables, and 0x8000 marks a full
  * rebind.
  */
-public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implements callback.ClickHandler.BindingClickCallback {
+public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implements ClickHandler.BindingClickCallback {
 
     /**
      * No included layouts, so mapBindings resolves every view only through the bindings array.
@@ -107,12 +109,12 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         // view, so the binding can be found from that view later.
         setRootTag(root);
         // listeners
-        primaryClickListener = new callback.ClickHandler(this, 2);
-        // The callback ids chosen here are the cases in handleClick. Id 2 goes to firstButton, id
+        primaryClickListener = new ClickHandler(this, 2);
+        // The callback ids chosen here are the cases in onClick. Id 2 goes to firstButton, id
         // 3 to secondButton and id 1 to emptyButton. Renumbering one side without the other sends
         // a click to the wrong action.
-        shareClickListener = new callback.ClickHandler(this, 3);
-        secondaryClickListener = new callback.ClickHandler(this, 1);
+        shareClickListener = new ClickHandler(this, 3);
+        secondaryClickListener = new ClickHandler(this, 1);
         // Ends construction with a full rebind, so every view gets its first value and the click
         // listeners get attached.
         invalidateAll();
@@ -174,7 +176,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
 
     /**
      * 0x1000 appears in no mask tested by executeBindings, so setting the fragment redraws
-     * nothing. handleClick reads this.fragment at click time, which means a new or null fragment
+     * nothing. onClick reads this.fragment at click time, which means a new or null fragment
      * takes effect on the next click without re-attaching listeners.
      */
     @Override
@@ -391,7 +393,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
      * secondButton and calls showShareDialog. With no fragment set, a click does nothing.
      */
     @Override
-    public final void handleClick(int callbackId, View view) {
+    public final void onClick(int callbackId, View view) {
         switch(callbackId) {
             case 1: {
                 // fragment
@@ -750,7 +752,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         if ((dirtyFlags & 0xc004L) != 0) {
             // api target 1
 
-            adapter.ImageBindingAdapter.setImageDrawable(this.artImage, viewModelAlbumArtDrawableGetValue);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.artImage, viewModelAlbumArtDrawableGetValue);
         }
         // textOne, textTwo and textThree likewise take visibility from listViewModel flags and
         // text from viewModel strings, and their blocks run independently.

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
 import com.google.android.material.button.MaterialButton;
@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
  * Card with two buttons. Handler id 1 calls restartNotificationListener and handler id 2 calls
  * openTroubleshoot.
  */
-public class MainFragmentButtonsBinding extends FragmentBaseBinding implements OnClickListener.Listener {
+public class MainFragmentButtonsBinding extends FragmentBaseBinding implements ClickHandler.BindingClickCallback {
 
     public MainFragmentButtonsBinding(DataBindingComponent bindingComponent, View root) {
         // Four views, all found through binding tags because ViewsWithIds is null.
@@ -38,8 +38,8 @@ public class MainFragmentButtonsBinding extends FragmentBaseBinding implements O
 
         setRootTag(root);
         // listeners
-        mClickHandler1 = new OnClickListener(this, 2);
-        mClickHandler0 = new OnClickListener(this, 1);
+        mClickHandler1 = new ClickHandler(this, 2);
+        mClickHandler0 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

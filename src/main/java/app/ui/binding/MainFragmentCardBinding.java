@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callback.OnClickListener;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
 import com.zenvonix.lwp.diffuse.viewModel.PlayerViewModel;
@@ -20,7 +20,7 @@ import util.DeviceUtils;
  * DeviceUtils.isSupported() and DeviceUtils.isSdkAtLeast(29) all hold. A click goes to the
  * fragment.
  */
-public class MainFragmentCardBinding extends MainFragmentCardBaseBinding implements OnClickListener.Listener {
+public class MainFragmentCardBinding extends MainFragmentCardBaseBinding implements ClickHandler.BindingClickCallback {
 
     public MainFragmentCardBinding(DataBindingComponent bindingComponent, View root) {
         // ViewsWithIds is null, so all three views (slots 0 to 2) are found through their binding
@@ -40,7 +40,7 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
 
         setRootTag(root);
         // listeners
-        mClickHandler0 = new OnClickListener(this, 1);
+        mClickHandler0 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
-import layout.LayoutUtils;
+import app.ui.util.LayoutUtils;
 
 /**
  * Binds a coordinator root, a linear container and the nav host container. The root's background
@@ -149,7 +149,7 @@ public class NavHostBinding extends FragmentContainerBinding {
         }
         // Insets are applied only on invalidateAll, never on sideBarVisible changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            LayoutUtils.applyInsets(this.rootLayout, true, true, true, false);
+            LayoutUtils.applySystemWindowInsets(this.rootLayout, true, true, true, false);
         }
     }
     private boolean onChangeLiveData(androidx.lifecycle.u_2 LiveDataObj, int fieldId) {

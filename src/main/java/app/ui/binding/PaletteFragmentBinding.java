@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.diffuse2.IntentLauncher;
-import callback.ClickHandler;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.R;
 
 /**

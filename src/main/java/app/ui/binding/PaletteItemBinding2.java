@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.wallpaper.model.BackgroundItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -130,7 +130,7 @@ public class PaletteItemBinding2 extends PaletteItemBinding {
         // Either bit passes 0x3, so both setItem and invalidateAll refresh all three views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            ImageBindingAdapter.setThumbnail(this.mIconView, itemThumbnail);
+            ImageViewBindingAdapter.setImageDrawable(this.mIconView, itemThumbnail);
             TextViewBindingAdapter.setText(this.mTitleView, itemAuthor);
             TextViewBindingAdapter.setText(this.mSubtitleView, itemTitle);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.ui.util.ImageBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.wallpaper.model.Background;
 import app.wallpaper.model.BackgroundSelection;
 import com.zenvonix.lwp.diffuse.R;
@@ -165,7 +165,7 @@ public class PaletteItemBindingImpl extends PaletteItemBinding {
 		// a full rebind is running.
 		if ((dirtyFlags & 0b00000000_00000000_00000011) != 0) {
 			this.cardView.setCardBackgroundColor(viewModelContainerColor);
-			ImageBindingAdapter.setImageDrawable(this.iconView, viewModelPreview);
+			ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelPreview);
 			TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
 			this.labelView.setTextColor(viewModelTextPrimary);
 		}

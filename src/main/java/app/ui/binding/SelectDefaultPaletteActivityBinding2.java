@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.LayoutUtils;
-import callback.ClickHandler;
+import app.ui.util.LayoutUtils;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.R;
 
 /**
@@ -142,9 +142,9 @@ public class SelectDefaultPaletteActivityBinding2 extends SelectDefaultPaletteAc
 
             // The root and the card take opposite inset flags: the fourth flag is set only on the
             // card.
-            LayoutUtils.applyInsets(this.mRootLayout, true, true, true, false);
+            LayoutUtils.applySystemWindowInsets(this.mRootLayout, true, true, true, false);
 
-            LayoutUtils.applyInsets(this.mCardView, false, false, false, true);
+            LayoutUtils.applySystemWindowInsets(this.mCardView, false, false, false, true);
         }
     }
 }

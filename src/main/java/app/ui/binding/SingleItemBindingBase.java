@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import model.ItemViewModel;
+import widget.ItemViewModel;
 
 /**
  * Base data binding class for a layout bound to an {@link ItemViewModel}

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.u_2;
 
-import callback.OnClickListener;
+import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
 import com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel;
 import com.zenvonix.lwp.diffuse.viewModel.PlayerViewModel;
@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
  * bits are 1 for the enableDebugMode value, 2 for the fragment, 8 for the main view model and 16
  * for a full rebind.
  */
-public class ToggleCardBinding extends ViewModelFragmentBinding implements OnClickListener.Listener {
+public class ToggleCardBinding extends ViewModelFragmentBinding implements ClickHandler.BindingClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -45,8 +45,8 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements OnCli
         this.toggleButton = (MaterialButton)bindings[2];
         this.toggleButton.setTag((Object)null);
         setRootTag(root);
-        // This is the only click id, and _internalCallbackOnClick does not check it.
-        this.clickListener = new OnClickListener(this, 1);
+        // This is the only click id, and onClick does not check it.
+        this.clickListener = new ClickHandler(this, 1);
         this.invalidateAll();
     }
 
@@ -185,7 +185,7 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements OnCli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // Every click sends logs. With no fragment set, the click is ignored.
         MainFragment fragment = this.fragment;
         if (fragment != null) {

@@ -284,7 +284,7 @@ public class MainFragment extends Fragment {
     }
 
     public void openTranslations(View view) {
-        ItemViewModel itemViewModel = new ItemViewModel(view.getContext(), new ItemViewModel.Callback() {
+        ItemViewModel itemViewModel = new ItemViewModel(view.getContext(), new ItemViewModel.ActionCallback() {
             @Override
             public void onAction() {
                 try {
