@@ -19,8 +19,9 @@ import app.diffuse2.ViewModelHolder;
 
 import app.util.AppLog;
 
-import u0.a_2;
-import u0.b_2;
+import androidx.slice.builders.GridRowBuilder;
+import androidx.slice.builders.ListBuilder;
+import androidx.slice.builders.SliceAction;
 
 /**
  * Slice provider that shows the last playing track's metadata and album art,
@@ -32,25 +33,25 @@ public class SettingsSliceProvider extends SliceProvider {
      * Builds the "Open App" action that launches LiveWallpaperActivity. Request code 0 and
      * FLAG_IMMUTABLE mean every bind gets an equivalent, unmodifiable PendingIntent.
      */
-    private u0.c_2 createOpenAppAction(Context context) {
+    private SliceAction createOpenAppAction(Context context) {
         Intent intent = new Intent(getContext(), LiveWallpaperActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         IconCompat icon = IconCompat.createWithResource(context, R.drawable.ic_tonality_24px);
-        return u0.c_2.b(pendingIntent, icon, 0, "Open App");
+        return SliceAction.create(pendingIntent, icon, 0, "Open App");
     }
 
     @Override
     public Slice onBindSlice(Uri sliceUri) {
         Slice slice = null;
         Context context = getContext();
-        u0.c_2 action = createOpenAppAction(getContext());
+        SliceAction action = createOpenAppAction(getContext());
         // With no context the slice has no content, so null is returned instead of building rows.
         if (context == null) {
             return null;
         }
 
-        b_2 builder = new b_2(getContext(), sliceUri, -1L);
+        ListBuilder builder = new ListBuilder(getContext(), sliceUri, -1L);
         // String.valueOf turns a null path into the text "null". A URI without a path therefore
         // falls to the "URI not found." branch instead of throwing.
         String uriPath = String.valueOf(sliceUri.getPath());
@@ -61,27 +62,27 @@ public class SettingsSliceProvider extends SliceProvider {
             ViewModelHolder holder = ViewModelHolder.INSTANCE;
             // isPlaying is unboxed in the if below, so this call must never yield null.
             Boolean isPlaying = (Boolean) AppLog
-                    .valueOrDefault(holder.getViewModel().isPlaying, false);
+                    .valueOr(holder.getViewModel().playing, false);
             CharSequence title;
             CharSequence subtitle;
 
             // While playing, the slice has a header row with the action, an image cell, then a
             // title row. Otherwise it has a single row with the action.
             if (isPlaying) {
-                builder.h(
-                        new b_2.a_2()
-                                .u(getContext().getString(R.string.label_last_playing))
-                                .r(action));
+                builder.addRow(
+                        new ListBuilder.RowBuilder()
+                                .setTitle(getContext().getString(R.string.label_last_playing))
+                                .setPrimaryAction(action));
 
-                a_2.a_3 cellBuilder = new a_2.a_3();
+                GridRowBuilder.CellBuilder cellBuilder = new GridRowBuilder.CellBuilder();
                 Bitmap albumArt = (Bitmap) AppLog.valueOr(holder.getViewModel().albumArt, null);
                 // Without album art the cell is added with no image.
                 if (albumArt != null) {
                     // 2: large image mode
-                    cellBuilder.a(IconCompat.b(albumArt), 2);
+                    cellBuilder.addImage(IconCompat.createWithBitmap(albumArt), 2);
                 }
 
-                String pkgName = (String) holder.getViewModel().packageName.e();
+                String pkgName = (String) holder.getViewModel().packageName.getValue();
                 // The cell only gets a tap target when a package name is known and that package
                 // has a launcher intent.
                 if (pkgName != null) {
@@ -90,39 +91,39 @@ public class SettingsSliceProvider extends SliceProvider {
                     if (launchIntent != null) {
                         PendingIntent launchPendingIntent = PendingIntent.getActivity(
                                 getContext(), 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
-                        cellBuilder.j(launchPendingIntent);
+                        cellBuilder.setContentIntent(launchPendingIntent);
                     }
                 }
 
-                builder.g(new a_2()
-                        .a(cellBuilder)
-                        .h(action));
+                builder.addGridRow(new GridRowBuilder()
+                        .addCell(cellBuilder)
+                        .setPrimaryAction(action));
 
                 // The literal placeholders are shown when the view model has no title or subtitle.
                 title = (CharSequence) AppLog.valueOr(holder.getViewModel().title, "Music Title");
                 subtitle = (CharSequence) AppLog.valueOr(holder.getViewModel().subtitle, "Music Subtitle");
 
-                builder.h(
-                        new b_2.a_2()
-                                .u(title)
-                                .s(subtitle));
+                builder.addRow(
+                        new ListBuilder.RowBuilder()
+                                .setTitle(title)
+                                .setSubtitle(subtitle));
             }
 
             else {
-                builder.h(
-                        new b_2.a_2()
-                                .u(context.getString(R.string.label_no_current_playing))
-                                .s(context.getString(R.string.label_no_current_playing_desc))
-                                .r(action));
+                builder.addRow(
+                        new ListBuilder.RowBuilder()
+                                .setTitle(context.getString(R.string.label_no_current_playing))
+                                .setSubtitle(context.getString(R.string.label_no_current_playing_desc))
+                                .setPrimaryAction(action));
             }
 
-            slice = builder.i();
+            slice = builder.build();
         }
 
         else {
-            builder.h(
-                    new b_2.a_2().u("URI not found.").r(action));
-            slice = builder.i();
+            builder.addRow(
+                    new ListBuilder.RowBuilder().setTitle("URI not found.").setPrimaryAction(action));
+            slice = builder.build();
         }
 
         return slice;
@@ -156,11 +157,11 @@ public class SettingsSliceProvider extends SliceProvider {
     }
 
     @Override
-    public void n(Uri sliceUri) {
+    public void onSlicePinned(Uri sliceUri) {
     }
 
     @Override
-    public void o(Uri sliceUri) {
+    public void onSliceUnpinned(Uri sliceUri) {
     }
 
 }
