@@ -7,35 +7,34 @@ import android.service.wallpaper.WallpaperService;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.LiveDataReactiveStreams;
 
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
 import com.badlogic.gdx.graphics.Color;
-import com.zenvonix.lwp.diffuse.viewModel.ServiceLifecycleHelper;
+import com.zenvonix.lwp.diffuse.viewModel.LifecycleDispatcher;
 
 import java.util.concurrent.TimeUnit;
 
-import k6.b_2;
-
-import config.WallpaperConfig;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.diffuse2.PlayerController;
 import app.diffuse2.ViewModelHolder;
 
 import app.util.AppLog;
 
-import s1.q_2;
-
 /**
  * Live wallpaper service with its own lifecycle that reports wallpaper colors
  * computed from the shared wallpaper bitmap.
  */
-public class LiveWallpaperService extends q_2 implements LifecycleOwner {
+public class LiveWallpaperService extends AndroidLiveWallpaperService implements LifecycleOwner {
     /**
      * Drives this service's Lifecycle; getLifecycle returns it so the service can act as a
      * LifecycleOwner.
      */
-    private final ServiceLifecycleHelper viewModel = new ServiceLifecycleHelper(this);
-    private b_2 updateSubscription;
+    private final LifecycleDispatcher viewModel = new LifecycleDispatcher(this);
+    private Disposable updateSubscription;
     @Override
     public WallpaperService.Engine onCreateEngine() {
         AppLog.logInfo("onCreateEngine");
@@ -47,13 +46,13 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
         super.onCreate();
         // The lifecycle is moved to created before `this` is passed as the owner of the bitmap
         // stream below.
-        viewModel.dispatchCreate();
+        viewModel.start();
         // Errors from the bitmap stream are logged and never rethrown.
-        updateSubscription = j6.a_2.e(r_2.a(
+        updateSubscription = Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(
                 this,
-                ViewModelHolder.INSTANCE.getViewModel().wallpaperBitmap))
-                .c(1L, TimeUnit.SECONDS)
-                .f(
+                ViewModelHolder.INSTANCE.getViewModel().playerTextureSource))
+                .debounce(1L, TimeUnit.SECONDS)
+                .subscribe(
                         input -> notifyColorsIfReady((Bitmap) input),
                         throwable -> AppLog.logException((Throwable) throwable)
                 );
@@ -62,10 +61,10 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
     @Override
     public void onDestroy() {
         // Lifecycle destroy is dispatched before the subscription is disposed and before
-        // super.onDestroy. The j() check avoids disposing an already disposed subscription.
-        viewModel.dispatchDestroy();
-        if (updateSubscription != null && !updateSubscription.j())
-            updateSubscription.a();
+        // super.onDestroy. The isDisposed check avoids disposing an already disposed subscription.
+        viewModel.stop();
+        if (updateSubscription != null && !updateSubscription.isDisposed())
+            updateSubscription.dispose();
         super.onDestroy();
     }
 
@@ -75,19 +74,19 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
     }
 
     /**
-     * Needs API 27 or later, both view-model flags true and a non-null l. In any other case only a
-     * warning is logged. The bitmap argument only appears in the log message.
+     * Needs API 27 or later, both view-model flags true and a non-null app. In any other case only
+     * a warning is logged. The bitmap argument only appears in the log message.
      */
     private void notifyColorsIfReady(Bitmap bitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ViewModelHolder holder = ViewModelHolder.INSTANCE;
             Boolean notify =
-                    (Boolean) AppLog.valueOr(holder.getViewModel().notifyColors, false);
+                    (Boolean) AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
             Boolean compute =
-                    (Boolean) AppLog.valueOr(holder.getViewModel().computeColors, false);
-            if (notify && compute && l != null) {
+                    (Boolean) AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
+            if (notify && compute && app != null) {
                 AppLog.logInfo("notifyColorsChanged " + bitmap + " from engine " + this);
-                l.v(Color.g, Color.g, Color.g);
+                app.notifyColorsChanged(Color.BLACK, Color.BLACK, Color.BLACK);
                 return;
             }
         }
@@ -97,12 +96,12 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
 
     // Hands the player and its configuration to the wallpaper backend
     @Override
-    public void f() {
-        super.f();
-        e(PlayerController.INSTANCE.getPlayer(), WallpaperConfig.create());
+    public void onCreateApplication() {
+        super.onCreateApplication();
+        initialize(PlayerController.INSTANCE.getPlayer(), new AndroidApplicationConfiguration());
     }
 
-    public class WallpaperEngine extends q_2.a_2 {
+    public class WallpaperEngine extends AndroidWallpaperEngine {
         @Override
         public void notifyColorsChanged() {
             super.notifyColorsChanged();
@@ -116,12 +115,12 @@ public class LiveWallpaperService extends q_2 implements LifecycleOwner {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 ViewModelHolder holder = ViewModelHolder.INSTANCE;
                 Boolean compute =
-                        (Boolean) AppLog.valueOr(holder.getViewModel().computeColors, false);
+                        (Boolean) AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
                 Boolean notify =
-                        (Boolean) AppLog.valueOr(holder.getViewModel().notifyColors, false);
+                        (Boolean) AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
                 if (compute && notify) {
                     Bitmap bitmap =
-                            (Bitmap) AppLog.valueOr(holder.getViewModel().wallpaperBitmap, null);
+                            (Bitmap) AppLog.valueOr(holder.getViewModel().playerTextureSource, null);
                     WallpaperColors colors = null;
                     if (bitmap != null)
                         colors = WallpaperColors.fromBitmap(bitmap);
