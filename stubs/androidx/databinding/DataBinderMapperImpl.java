@@ -14,14 +14,8 @@ class DataBinderMapperImpl extends DataBinderMapper {
 
     private final List<DataBinderMapper> mappers = new ArrayList<>();
 
-    /** The app's mapper is found by name: this runtime does not build against the app's classes. */
     DataBinderMapperImpl() {
-        try {
-            addMapper((DataBinderMapper) Class.forName("com.zenvonix.lwp.diffuse.DataBinderMapperImpl")
-                    .getDeclaredConstructor().newInstance());
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("The app's data binding mapper cannot be made", e);
-        }
+        addMapper(new com.zenvonix.lwp.diffuse.DataBinderMapperImpl());
     }
 
     private void addMapper(DataBinderMapper mapper) {

@@ -11,18 +11,24 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.HashMap;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareImageTaskTest {
 
     @Test
     public void theAlbumArtIsSharedThroughTheFileProviderInAChooser() throws Exception {
+        // FileProvider's static cache may still hold an earlier test's data folder.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Bitmap art = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         art.eraseColor(Color.BLUE);

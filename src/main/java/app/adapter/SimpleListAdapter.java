@@ -14,7 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
  * A list whose rows are data-bound layouts: each item is set on its row's binding variable, a tap
  * on a row calls onItemClick and a long press onItemLongClick.
  */
-public abstract class SimpleListAdapter extends ListAdapter<Object, SimpleListAdapter.BindingHolder> {
+@SuppressWarnings({"unchecked", "rawtypes"})
+public abstract class SimpleListAdapter extends ListAdapter {
 
     public static class BindingHolder extends RecyclerView.ViewHolder {
         final ViewDataBinding binding;
@@ -25,7 +26,6 @@ public abstract class SimpleListAdapter extends ListAdapter<Object, SimpleListAd
         }
     }
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     protected SimpleListAdapter(@NonNull DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
@@ -63,15 +63,16 @@ public abstract class SimpleListAdapter extends ListAdapter<Object, SimpleListAd
 
     @NonNull
     @Override
-    public BindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int layoutId) {
         return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BindingHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         Object item = getItem(position);
-        holder.binding.setVariable(getBindingVariable(), item);
-        holder.binding.executePendingBindings();
+        ViewDataBinding binding = ((BindingHolder) holder).binding;
+        binding.setVariable(getBindingVariable(), item);
+        binding.executePendingBindings();
         holder.itemView.setOnClickListener(view -> onItemClick(holder.getAdapterPosition(), item));
         holder.itemView.setOnLongClickListener(view -> {
             onItemLongClick(holder.getAdapterPosition(), item);

@@ -38,11 +38,11 @@ public class AlbumPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
             // A palette is marked when its key equals the monochrome key. equals is called on
             // background.key, so every album background needs a non-null key.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().albumPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            z( selectedPalettes );
+            submitList( selectedPalettes );
         }
 
         private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
@@ -56,7 +56,7 @@ public class AlbumPaletteFragment extends Fragment  {
 
         @Override
         void finishActivity() {
-            AlbumPaletteFragment.this.n1().finish();
+            AlbumPaletteFragment.this.requireActivity().finish();
         }
 
     };
@@ -66,7 +66,7 @@ public class AlbumPaletteFragment extends Fragment  {
         public void onWindowFocusChanged (boolean hasFocus){
             // Columns are about 120dp wide, rounded down. For example, a 1080 px view at 3 px per
             // dp gives 1080 / 360 = 3. hasFocus is ignored, so every focus change recomputes.
-            int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(o1(), 120f));
+            int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(requireContext(), 120f));
             // Clamped to 2..6. A zero width before layout gives 0 and becomes 2. A 2400 px view at
             // 2 px per dp gives 10 and becomes 6.
             if( spanCount <= 2 ){
@@ -81,17 +81,17 @@ public class AlbumPaletteFragment extends Fragment  {
     };
 
     @Override
-    public void J0(){
-        super.J0();
-        // Removed again in K0, so while the two alternate the listener is registered at most once.
+    public void onResume(){
+        super.onResume();
+        // Removed again in onPause, so while the two alternate the listener is registered at most once.
         // binding is set in onCreateView and must exist by now.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
     }
 
     @Override
-    public void K0(){
+    public void onPause(){
         binding.getRoot().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-        super.K0();
+        super.onPause();
     }
 
     @Override

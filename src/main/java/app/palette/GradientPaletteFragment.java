@@ -39,11 +39,11 @@ public class GradientPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
             // Marking compares background.key to the monochrome key. A background with a null key
             // would throw here.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().defaultPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            z( selectedPalettes );
+            submitList( selectedPalettes );
         }
 
         private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
@@ -57,7 +57,7 @@ public class GradientPaletteFragment extends Fragment  {
 
         @Override
         void finishActivity() {
-            GradientPaletteFragment.this.n1().finish();
+            GradientPaletteFragment.this.requireActivity().finish();
         }
     };
 
@@ -66,7 +66,7 @@ public class GradientPaletteFragment extends Fragment  {
         public void onWindowFocusChanged (boolean hasFocus){
                 // Each column gets about 120dp, truncated. For example, 1440 px at 4 px per dp is
                 // 1440 / 480 = 3 columns. This reruns on every focus change, whatever hasFocus is.
-                int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(o1(), 120f));
+                int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(requireContext(), 120f));
                 // Never fewer than 2 or more than 6 columns. An unmeasured view of width 0 still
                 // gets 2.
                 if( spanCount <= 2 ){
@@ -81,17 +81,17 @@ public class GradientPaletteFragment extends Fragment  {
     };
 
     @Override
-    public void J0(){
-        super.J0();
-        // Paired with the removal in K0 so the listener does not pile up. Needs the binding
+    public void onResume(){
+        super.onResume();
+        // Paired with the removal in onPause so the listener does not pile up. Needs the binding
         // created in onCreateView.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
     }
 
     @Override
-    public void K0(){
+    public void onPause(){
         binding.getRoot().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-        super.K0();
+        super.onPause();
     }
 
     @Override

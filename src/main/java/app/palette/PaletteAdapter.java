@@ -64,19 +64,19 @@ abstract class PaletteAdapter extends SimpleListAdapter {
      * action.
      */
     public void requestDelete(int position, BackgroundSelection palette) {
-        if (palette.editable) {
+        if (!palette.locked) {
             confirmAction(() -> deletePalette(palette));
         }
     }
 
     public void selectPalette(int position, BackgroundSelection palette) {
         // Writes this palette's key to settings with false before the screen is closed.
-        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().settings, palette.background.key, false);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, palette.background.key, false);
         finishActivity();
     }
 
     @Override
-    public int e(int viewType) {
+    public int getItemLayoutId(int position) {
         return R.layout.layout_palette_display_item;
     }
 

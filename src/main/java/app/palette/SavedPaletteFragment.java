@@ -33,6 +33,10 @@ import app.crop.CropViewModel;
 
 import app.util.AppLog;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Grid of saved palettes. Unlike the other lists, long-press deletion goes through a confirmation
  * dialog. New palettes come from a picked and cropped image or from the pending bitmap.
@@ -46,20 +50,20 @@ public class SavedPaletteFragment extends Fragment{
         @Override
         void confirmAction(Runnable confirm) {
             // Only the agree button runs the delete. Cancel leaves the list unchanged.
-            new o4.b_2(SavedPaletteFragment.this.o1())
-                .r(R.string.label_delete_palette_confirm)
-                .o(R.string.button_agree, (dialog, which) -> onConfirm(confirm, dialog, which))
-                .j(R.string.button_cancel, (dialog, which) -> onCancel(dialog, which))
-                .v();
+            new MaterialAlertDialogBuilder(SavedPaletteFragment.this.requireContext())
+                .setTitle(R.string.label_delete_palette_confirm)
+                .setPositiveButton(R.string.button_agree, (dialog, which) -> onConfirm(confirm, dialog, which))
+                .setNeutralButton(R.string.button_cancel, (dialog, which) -> onCancel(dialog, which))
+                .show();
         }
 
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().settings, "monochrome");
+            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
             // background.key must be non-null for every saved palette, since equals is called on
             // it.
             List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().savedPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            z( selectedPalettes );
+            submitList( selectedPalettes );
         }
 
         private static void onConfirm(Runnable confirm, DialogInterface duh, int uh) {
@@ -71,12 +75,12 @@ public class SavedPaletteFragment extends Fragment{
         }
 
         private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
-            return new BackgroundSelection(background, background.key.equals(monochromeKey), true);
+            return new BackgroundSelection(background, background.key.equals(monochromeKey), false);
         }
 
         @Override
         void finishActivity() {
-            SavedPaletteFragment.this.n1().finish();
+            SavedPaletteFragment.this.requireActivity().finish();
         }
     };
 
@@ -85,7 +89,7 @@ public class SavedPaletteFragment extends Fragment{
         public void onWindowFocusChanged (boolean hasFocus){
             // Same width rule as the other lists: about 120dp per column, truncated. For example,
             // 720 px at 2 px per dp gives 720 / 240 = 3.
-            int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(o1(), 120f));
+            int spanCount = (int) ((float)binding.mRecyclerView.getWidth() / AppLog.dpToPx(requireContext(), 120f));
             // Kept within 2..6. A width of 0 before layout ends up as 2.
             if( spanCount <= 2 ){
                 spanCount = 2;
@@ -105,7 +109,7 @@ public class SavedPaletteFragment extends Fragment{
             String key = PalettePool.getInstance().savePalette(croppedBitmap);
             // The key returned by savePalette is written to settings with true, and the list is
             // then reloaded from the pool.
-            AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().settings, key, true);
+            AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, key, true);
 
             adapter.loadPalettes();
         }
@@ -114,17 +118,17 @@ public class SavedPaletteFragment extends Fragment{
     @Override
     public void onRequestPermissionsResult(int requestCode , String[] permissions, int[] grantResults){
         super.onRequestPermissionsResult(requestCode , permissions ,grantResults);
-        m8.b_2.d( requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult( requestCode, permissions, grantResults, this);
     }
 
 
     public void applyCurrentBitmap(View view) {
         // With no pending bitmap nothing happens. Otherwise the order matches saveCroppedImage:
         // save, store the key, reload. The view argument is not used.
-        Bitmap currentBitmap = (Bitmap) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().pendingBitmap, null);
+        Bitmap currentBitmap = (Bitmap) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().albumArt, null);
         if( currentBitmap != null ) {
             String key = PalettePool.getInstance().savePalette(currentBitmap);
-            AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().settings, key, true);
+            AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, key, true);
 
             adapter.loadPalettes();
         }
@@ -133,12 +137,12 @@ public class SavedPaletteFragment extends Fragment{
     public void showCropDialog(Uri uri){
         // The model is both the view shown in the dialog and the source of the bitmap read when
         // the set button is pressed.
-        CropViewModel model = new CropViewModel(o1(), uri);
+        CropViewModel model = new CropViewModel(requireContext(), uri);
 
-        AlertDialog dialog = new o4.b_2(o1())
-        .o(R.string.button_set, (dialogInterface, which) -> saveCroppedImage(model, dialogInterface, which))
-        .I(R.string.button_cancel, (dialogInterface, which) -> ignoreDialogCancel(dialogInterface, which))
-        .a();
+        AlertDialog dialog = new MaterialAlertDialogBuilder(requireContext())
+        .setPositiveButton(R.string.button_set, (dialogInterface, which) -> saveCroppedImage(model, dialogInterface, which))
+        .setNegativeButton(R.string.button_cancel, (dialogInterface, which) -> ignoreDialogCancel(dialogInterface, which))
+        .create();
 
         dialog.setView(model);
 
@@ -172,17 +176,17 @@ public class SavedPaletteFragment extends Fragment{
     }
 
     @Override
-    public void J0(){
-        super.J0();
-        // Undone in K0 so the listener is not added twice. binding must already exist from
+    public void onResume(){
+        super.onResume();
+        // Undone in onPause so the listener is not added twice. binding must already exist from
         // onCreateView.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
     }
 
     @Override
-    public void K0(){
+    public void onPause(){
         binding.getRoot().getViewTreeObserver().removeOnWindowFocusChangeListener(focusListener);
-        super.K0();
+        super.onPause();
     }
 
     @Override

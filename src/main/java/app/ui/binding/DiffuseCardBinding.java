@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
@@ -95,11 +95,11 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
             return false;
         } else {
             // Only slot 0 is observed. Any other slot returns false, so no rebind is requested.
-            return this.onChangeLiveData((u_2) object, fieldId);
+            return this.onChangeLiveData((MutableLiveData) object, fieldId);
         }
     }
 
-    private boolean onChangeLiveData(u_2 liveData, int fieldId) {
+    private boolean onChangeLiveData(MutableLiveData liveData, int fieldId) {
         // A fieldId of 0 means the LiveData value itself changed, which marks the title dirty.
         if (fieldId == 0) {
             synchronized(this) {

@@ -147,8 +147,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxOne.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.liveBeatsEnabled != null)) {
-                viewModel.liveBeatsEnabled.setValue(newValue);
+                    (viewModel.enableLiveBeats != null)) {
+                viewModel.enableLiveBeats.setValue(newValue);
             }
         }
     };
@@ -158,8 +158,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxTwo.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxTwoChecked != null)) {
-                viewModel.checkBoxTwoChecked.setValue(newValue);
+                    (viewModel.enablePreserveState != null)) {
+                viewModel.enablePreserveState.setValue(newValue);
             }
         }
     };
@@ -169,8 +169,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxThree.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxThreeChecked != null)) {
-                viewModel.checkBoxThreeChecked.setValue(newValue);
+                    (viewModel.preserveStateAfterRestart != null)) {
+                viewModel.preserveStateAfterRestart.setValue(newValue);
             }
         }
     };
@@ -180,8 +180,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxFour.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxFourChecked != null)) {
-                viewModel.checkBoxFourChecked.setValue(newValue);
+                    (viewModel.preserveStateAfterPause != null)) {
+                viewModel.preserveStateAfterPause.setValue(newValue);
             }
         }
     };
@@ -191,8 +191,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxSix.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxSixChecked != null)) {
-                viewModel.checkBoxSixChecked.setValue(newValue);
+                    (viewModel.enableDebugMode != null)) {
+                viewModel.enableDebugMode.setValue(newValue);
             }
         }
     };
@@ -202,8 +202,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxSeven.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxSevenChecked != null)) {
-                viewModel.checkBoxSevenChecked.setValue(newValue);
+                    (viewModel.enableGraphicsOverride != null)) {
+                viewModel.enableGraphicsOverride.setValue(newValue);
             }
         }
     };
@@ -213,13 +213,13 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             boolean newValue = mCheckBoxEight.isChecked();
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.checkBoxEightChecked != null)) {
-                viewModel.checkBoxEightChecked.setValue(newValue);
+                    (viewModel.enableWallpaperColorApi != null)) {
+                viewModel.enableWallpaperColorApi.setValue(newValue);
             }
         }
     };
     /**
-     * The slider value is written back to sliderThreeValue. Nothing is written when the model or
+     * The slider value is written back to brightnessOffset. Nothing is written when the model or
      * its field is null.
      */
     private InverseBindingListener sliderThreeListener = new InverseBindingListener() {
@@ -228,8 +228,8 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             float newValue = SliderBindingAdapter.getValue(mSliderThree);
             DiffuseViewModel viewModel = mainViewModel;
             if ((viewModel != null) &&
-                    (viewModel.sliderThreeValue != null)) {
-                viewModel.sliderThreeValue.setValue(newValue);
+                    (viewModel.brightnessOffset != null)) {
+                viewModel.brightnessOffset.setValue(newValue);
             }
         }
     };
@@ -415,7 +415,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             case 7 :
                 return onChangeViewModelLiveDataFlag0x80((MutableLiveData<Float>) object, fieldId);
             case 8 :
-                return onChangeViewModelLiveDataFlag0x100((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelLiveDataFlag0x100((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 9 :
                 return onChangeViewModelLiveDataFlag0x200((MutableLiveData<Float>) object, fieldId);
             case 10 :
@@ -509,7 +509,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelLiveDataFlag0x100(androidx.lifecycle.s_2 ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelLiveDataFlag0x100(androidx.lifecycle.MediatorLiveData ViewModelLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -624,7 +624,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x140100L) != 0) {
                 LiveData liveBeatsAvailableData = null;
                 if (sliderViewModel != null) {
-                    liveBeatsAvailableData = sliderViewModel.liveBeatsAvailable;
+                    liveBeatsAvailableData = sliderViewModel.liveBeatsEnabled;
                 }
                 // Registers an observer on the current LiveData under local id 8, replacing the
                 // previous one. When the view model or the field is null, null is passed and
@@ -637,7 +637,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x148000L) != 0) {
                 LiveData textViewVisibleData = null;
                 if (sliderViewModel != null) {
-                    textViewVisibleData = sliderViewModel.textViewVisible;
+                    textViewVisibleData = sliderViewModel.audioPermissionNeeded;
                 }
                 updateLiveDataRegistration(15, textViewVisibleData);
                 boolean textViewVisible = ViewDataBinding.safeUnbox(textViewVisibleData != null ? (Boolean) textViewVisibleData.getValue() : null);
@@ -676,7 +676,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180001L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxSixChecked;
+                    data = mainViewModel.enableDebugMode;
                 }
                 updateLiveDataRegistration(0, data);
                 checkBoxSixChecked = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -684,7 +684,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180002L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxTwoChecked;
+                    data = mainViewModel.enablePreserveState;
                 }
                 updateLiveDataRegistration(1, data);
                 // The boxed value is kept as it is so the included binding can receive null. The
@@ -699,7 +699,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180004L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxEightChecked;
+                    data = mainViewModel.enableWallpaperColorApi;
                 }
                 updateLiveDataRegistration(2, data);
                 checkBoxEightChecked = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -711,7 +711,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180008L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.brightnessOffset;
+                    data = mainViewModel.liveBeatsStrength;
                 }
                 updateLiveDataRegistration(3, data);
                 brightnessOffset = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
@@ -719,7 +719,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.liveBeatsEnabled;
+                    data = mainViewModel.enableLiveBeats;
                 }
                 updateLiveDataRegistration(4, data);
                 if (data != null) {
@@ -733,7 +733,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180020L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxThreeChecked;
+                    data = mainViewModel.preserveStateAfterRestart;
                 }
                 updateLiveDataRegistration(5, data);
                 checkBoxThreeChecked = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -741,7 +741,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180040L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.performanceMode;
+                    data = mainViewModel.enablePerformanceMode;
                 }
                 updateLiveDataRegistration(6, data);
                 performanceMode = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -757,7 +757,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180200L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.sliderThreeValue;
+                    data = mainViewModel.brightnessOffset;
                 }
                 updateLiveDataRegistration(9, data);
                 sliderThreeValue = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
@@ -765,7 +765,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.liveBeatsPermissionGranted;
+                    data = mainViewModel.audioPermissionGranted;
                 }
                 updateLiveDataRegistration(10, data);
                 // A missing value counts as not granted, so the permission-request text is shown.
@@ -779,7 +779,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x180800L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxFourChecked;
+                    data = mainViewModel.preserveStateAfterPause;
                 }
                 updateLiveDataRegistration(11, data);
                 checkBoxFourChecked = ViewDataBinding.safeUnbox(data != null ? (Boolean) data.getValue() : null);
@@ -804,7 +804,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x182000L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxEightVisible;
+                    data = mainViewModel.supportsAdaptiveIcons;
                 }
                 updateLiveDataRegistration(13, data);
                 // A null value hides mCheckBoxEight.
@@ -815,7 +815,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             if ((dirtyFlags & 0x190000L) != 0) {
                 LiveData data = null;
                 if (mainViewModel != null) {
-                    data = mainViewModel.checkBoxSevenChecked;
+                    data = mainViewModel.enableGraphicsOverride;
                 }
                 updateLiveDataRegistration(16, data);
                 if (data != null) {
@@ -958,7 +958,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
         switch(callbackArg_0) {
             // The slider change is ignored while no mainViewModel is set.
             case 1: {
-                // mainViewModel::onNoiseScaleChanged
+                // mainViewModel::setNoiseScale
                 DiffuseViewModel mainViewModel = this.mainViewModel;
                 Boolean mainViewModelInitBooleanFalseMainViewModelInitBooleanTrueMainViewModel = false;
 
@@ -966,12 +966,12 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
                 if (mainViewModelInitBooleanFalseMainViewModelInitBooleanTrueMainViewModel) {
 
 
-                    mainViewModel.onNoiseScaleChanged(callbackArg_1);
+                    mainViewModel.setNoiseScale(callbackArg_1);
                 }
                 break;
             }
             case 2: {
-                // mainViewModel::onBrightnessOffsetChanged
+                // mainViewModel::setLiveBeatsStrength
                 DiffuseViewModel mainViewModel = this.mainViewModel;
                 Boolean mainViewModelInitBooleanFalseMainViewModelInitBooleanTrueMainViewModel = false;
 
@@ -979,7 +979,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
                 if (mainViewModelInitBooleanFalseMainViewModelInitBooleanTrueMainViewModel) {
 
 
-                    mainViewModel.onBrightnessOffsetChanged(callbackArg_1);
+                    mainViewModel.setLiveBeatsStrength(callbackArg_1);
                 }
                 break;
             }

@@ -246,14 +246,14 @@ public class MainFragmentBindingAltImpl extends MainFragmentBindingBase {
 		}
 		// 12 is 4 plus 8. The settings model goes to only four of the children.
 		if ((dirtyFlags & 12) != 0) {
-			this.requirementsBinding.setPlayerViewModel(viewModelSettingsViewModel1);
+			this.requirementsBinding.setListViewModel(viewModelSettingsViewModel1);
 			this.playingBinding.setListViewModel(viewModelSettingsViewModel1);
 			this.configBinding.setSliderViewModel(viewModelSettingsViewModel1);
 			this.debugBinding.setSliderViewModel(viewModelSettingsViewModel1);
 		}
 		// 10 is 2 plus 8. The playback model goes to all seven children.
 		if ((dirtyFlags & 10) != 0) {
-			this.requirementsBinding.setMainViewModel(viewModelSettingsViewModel);
+			this.requirementsBinding.setViewModel(viewModelSettingsViewModel);
 			this.playingBinding.setViewModel(viewModelSettingsViewModel);
 			this.configBinding.setMainViewModel(viewModelSettingsViewModel);
 			this.debugBinding.setMainViewModel(viewModelSettingsViewModel);

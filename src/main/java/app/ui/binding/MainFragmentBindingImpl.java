@@ -234,14 +234,14 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
         // The settings view model goes only to the first four includes. The experimental, faq and
         // about layouts never receive it.
         if (svmtr != 0) {
-            this.requirementsBinding.setPlayerViewModel(settingsViewModel);
+            this.requirementsBinding.setListViewModel(settingsViewModel);
             this.playingBinding.setListViewModel(settingsViewModel);
             this.configBinding.setSliderViewModel(settingsViewModel);
             this.debugBinding.setSliderViewModel(settingsViewModel);
         }
 
         if (smtr != 0) {
-            this.requirementsBinding.setMainViewModel(playbackViewModel);
+            this.requirementsBinding.setViewModel(playbackViewModel);
             this.playingBinding.setViewModel(playbackViewModel);
             this.configBinding.setMainViewModel(playbackViewModel);
             this.debugBinding.setMainViewModel(playbackViewModel);

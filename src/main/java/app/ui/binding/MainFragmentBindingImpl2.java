@@ -249,14 +249,14 @@ public class MainFragmentBindingImpl2 extends MainFragmentBindingBase {
 		// Mask 12 is the settings bit 4 plus bit 8. Only four of the children take the settings
 		// model.
 		if ((dirtyFlags & 12) != 0) {
-			this.requirementsBinding.setPlayerViewModel(viewModelSettingsViewModel1);
+			this.requirementsBinding.setListViewModel(viewModelSettingsViewModel1);
 			this.playingBinding.setListViewModel(viewModelSettingsViewModel1);
 			this.configBinding.setSliderViewModel(viewModelSettingsViewModel1);
 			this.debugBinding.setSliderViewModel(viewModelSettingsViewModel1);
 		}
 		// Mask 10 is the playback bit 2 plus bit 8. Every child takes the playback model.
 		if ((dirtyFlags & 10) != 0) {
-			this.requirementsBinding.setMainViewModel(viewModelSettingsViewModel);
+			this.requirementsBinding.setViewModel(viewModelSettingsViewModel);
 			this.playingBinding.setViewModel(viewModelSettingsViewModel);
 			this.configBinding.setMainViewModel(viewModelSettingsViewModel);
 			this.debugBinding.setMainViewModel(viewModelSettingsViewModel);

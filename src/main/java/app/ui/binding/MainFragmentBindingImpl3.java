@@ -224,29 +224,29 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChanged0((androidx.lifecycle.s_2<Boolean>) object, fieldId);
+                return onLiveDataChanged0((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onLiveDataChanged1((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onLiveDataChanged1((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onLiveDataChanged2((androidx.lifecycle.s_2<Drawable>) object, fieldId);
+                return onLiveDataChanged2((androidx.lifecycle.MediatorLiveData<Drawable>) object, fieldId);
             case 3 :
-                return onLiveDataChanged3((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onLiveDataChanged3((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 4 :
-                return onLiveDataChanged4((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onLiveDataChanged4((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onLiveDataChanged5((androidx.lifecycle.u_2<String>) object, fieldId);
+                return onLiveDataChanged5((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onLiveDataChanged6((androidx.lifecycle.s_2<Boolean>) object, fieldId);
+                return onLiveDataChanged6((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 7 :
-                return onLiveDataChanged7((androidx.lifecycle.s_2<String>) object, fieldId);
+                return onLiveDataChanged7((androidx.lifecycle.MediatorLiveData<String>) object, fieldId);
             case 8 :
-                return onLiveDataChanged8((androidx.lifecycle.s_2<Boolean>) object, fieldId);
+                return onLiveDataChanged8((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 9 :
-                return onLiveDataChanged9((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onLiveDataChanged9((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 10 :
-                return onLiveDataChanged10((androidx.lifecycle.s_2<Boolean>) object, fieldId);
+                return onLiveDataChanged10((androidx.lifecycle.MediatorLiveData<Boolean>) object, fieldId);
             case 11 :
-                return onLiveDataChanged11((androidx.lifecycle.u_2<Boolean>) object, fieldId);
+                return onLiveDataChanged11((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -255,7 +255,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
      * false and requests no rebind. The methods below follow the same pattern, slot n setting bit
      * 1 << n.
      */
-    private boolean onLiveDataChanged0(androidx.lifecycle.s_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged0(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -266,7 +266,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged1(androidx.lifecycle.u_2<String> LiveData, int fieldId) {
+    private boolean onLiveDataChanged1(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -277,7 +277,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged2(androidx.lifecycle.s_2<Drawable> LiveData, int fieldId) {
+    private boolean onLiveDataChanged2(androidx.lifecycle.MediatorLiveData<Drawable> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -288,7 +288,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged3(androidx.lifecycle.u_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged3(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -299,7 +299,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged4(androidx.lifecycle.u_2<String> LiveData, int fieldId) {
+    private boolean onLiveDataChanged4(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -310,7 +310,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged5(androidx.lifecycle.u_2<String> LiveData, int fieldId) {
+    private boolean onLiveDataChanged5(androidx.lifecycle.MutableLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -321,7 +321,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged6(androidx.lifecycle.s_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged6(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -332,7 +332,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged7(androidx.lifecycle.s_2<String> LiveData, int fieldId) {
+    private boolean onLiveDataChanged7(androidx.lifecycle.MediatorLiveData<String> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -343,7 +343,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged8(androidx.lifecycle.s_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged8(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -354,7 +354,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged9(androidx.lifecycle.u_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged9(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -365,7 +365,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged10(androidx.lifecycle.s_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged10(androidx.lifecycle.MediatorLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -376,7 +376,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         }
         return false;
     }
-    private boolean onLiveDataChanged11(androidx.lifecycle.u_2<Boolean> LiveData, int fieldId) {
+    private boolean onLiveDataChanged11(androidx.lifecycle.MutableLiveData<Boolean> LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -484,19 +484,19 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         int listViewModelPlayingSubTextVisibleGetValueViewVISIBLEViewGONE = 0;
         // read listViewModel.albumArtVisible.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int listViewModelAlbumArtVisibleGetValueViewVISIBLEViewGONE = 0;
-        // read viewModel.albumArtLoading.getValue()
+        // read viewModel.subtitle.getValue()
         String viewModelAlbumArtLoadingGetValue = null;
         // read viewModel.albumArtDrawable.getValue()
         Drawable viewModelAlbumArtDrawableGetValue = null;
         // read viewModel.engineOnlineFlag.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int viewModelEngineOnlineFlagGetValueViewVISIBLEViewGONE = 0;
-        // read viewModel.albumArtCleared.getValue()
+        // read viewModel.title.getValue()
         String viewModelAlbumArtClearedGetValue = null;
-        // read viewModel.albumArtRequested.getValue()
+        // read viewModel.album.getValue()
         String viewModelAlbumArtRequestedGetValue = null;
-        // read viewModel.screenHeight.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
+        // read viewModel.notificationActive.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int viewModelScreenHeightGetValueViewVISIBLEViewGONE = 0;
-        // text of emptyText, chosen by viewModel.screenHeight.getValue()
+        // text of emptyText, chosen by viewModel.notificationActive.getValue()
         String emptyTextText = null;
         // read viewModel.playing.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int viewModelPlayingGetValueViewVISIBLEViewGONE = 0;
@@ -602,10 +602,10 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
 
             if ((dirtyFlags & 0xc002L) != 0) {
 
-                    // read viewModel == null ? null : viewModel.albumArtLoading
-                    LiveData<String> viewModelAlbumArtLoading = viewModel != null ? viewModel.albumArtLoading : null;
+                    // read viewModel == null ? null : viewModel.subtitle
+                    LiveData<String> viewModelAlbumArtLoading = viewModel != null ? viewModel.subtitle : null;
                     updateLiveDataRegistration(1, viewModelAlbumArtLoading);
-                    // read viewModel.albumArtLoading.getValue()
+                    // read viewModel.subtitle.getValue()
                     viewModelAlbumArtLoadingGetValue = viewModelAlbumArtLoading != null ? viewModelAlbumArtLoading.getValue() : null;
             }
 
@@ -639,28 +639,28 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
 
             if ((dirtyFlags & 0xc010L) != 0) {
 
-                    // read viewModel == null ? null : viewModel.albumArtCleared
-                    LiveData<String> viewModelAlbumArtCleared = viewModel != null ? viewModel.albumArtCleared : null;
+                    // read viewModel == null ? null : viewModel.title
+                    LiveData<String> viewModelAlbumArtCleared = viewModel != null ? viewModel.title : null;
                     updateLiveDataRegistration(4, viewModelAlbumArtCleared);
-                    // read viewModel.albumArtCleared.getValue()
+                    // read viewModel.title.getValue()
                     viewModelAlbumArtClearedGetValue = viewModelAlbumArtCleared != null ? viewModelAlbumArtCleared.getValue() : null;
             }
 
             if ((dirtyFlags & 0xc020L) != 0) {
 
-                    // read viewModel == null ? null : viewModel.albumArtRequested
-                    LiveData<String> viewModelAlbumArtRequested = viewModel != null ? viewModel.albumArtRequested : null;
+                    // read viewModel == null ? null : viewModel.album
+                    LiveData<String> viewModelAlbumArtRequested = viewModel != null ? viewModel.album : null;
                     updateLiveDataRegistration(5, viewModelAlbumArtRequested);
-                    // read viewModel.albumArtRequested.getValue()
+                    // read viewModel.album.getValue()
                     viewModelAlbumArtRequestedGetValue = viewModelAlbumArtRequested != null ? viewModelAlbumArtRequested.getValue() : null;
             }
 
             if ((dirtyFlags & 0xc200L) != 0) {
 
-                    // read viewModel == null ? null : viewModel.screenHeight
-                    LiveData<Boolean> viewModelScreenHeight = viewModel != null ? viewModel.screenHeight : null;
+                    // read viewModel == null ? null : viewModel.notificationActive
+                    LiveData<Boolean> viewModelScreenHeight = viewModel != null ? viewModel.notificationActive : null;
                     updateLiveDataRegistration(9, viewModelScreenHeight);
-                    // read viewModel.screenHeight.getValue()
+                    // read viewModel.notificationActive.getValue()
                     boolean viewModelScreenHeightGetValue = ViewDataBinding.safeUnbox(viewModelScreenHeight != null ? viewModelScreenHeight.getValue() : null);
                 if((dirtyFlags & 0xc200L) != 0) {
                     if(viewModelScreenHeightGetValue) {
@@ -672,10 +672,10 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
                             dirtyFlags |= 0x4000000L;
                     }
                 }
-                    // read viewModel.screenHeight.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
+                    // read viewModel.notificationActive.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
                     viewModelScreenHeightGetValueViewVISIBLEViewGONE = viewModelScreenHeightGetValue ? View.VISIBLE : View.GONE;
                     // The text is resolved from emptyText's resources on each pass, so it follows
-                    // the current configuration. A false or missing screenHeight value picks the
+                    // the current configuration. A false or missing notificationActive value picks the
                     // no-permission string and also hides emptyButton.
                     emptyTextText = viewModelScreenHeightGetValue
                             ? emptyText.getResources().getString(com.zenvonix.lwp.diffuse.R.string.label_no_current_playing_desc)

@@ -128,20 +128,20 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
 
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.isPlay
-                    mainViewModelIsPlay = mainViewModel.isPlay;
+                    // read mainViewModel.playing
+                    mainViewModelIsPlay = mainViewModel.playing;
                 }
                 // Called even with null, so the slot 1 observer follows the current view model.
                 updateLiveDataRegistration(1, mainViewModelIsPlay);
 
 
                 if (mainViewModelIsPlay != null) {
-                    // read mainViewModel.isPlay.getValue()
+                    // read mainViewModel.playing.getValue()
                     mainViewModelIsPlayGetValue = mainViewModelIsPlay.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(mainViewModel.isPlay.getValue())
+                // read ViewDataBinding.safeUnbox(mainViewModel.playing.getValue())
                 mainViewModelIsPlayGetValueBoolean = ViewDataBinding.safeUnbox(mainViewModelIsPlayGetValue);
             if((dirtyFlags & 0x33L) != 0) {
                 if(mainViewModelIsPlayGetValueBoolean) {
@@ -159,25 +159,25 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
 
 
                 if (mainViewModel != null) {
-                    // read mainViewModel.engineOnline
-                    mainViewModelEngineOnline = mainViewModel.engineOnline;
+                    // read mainViewModel.engineOnlineFlag
+                    mainViewModelEngineOnline = mainViewModel.engineOnlineFlag;
                 }
                 updateLiveDataRegistration(0, mainViewModelEngineOnline);
 
 
                 if (mainViewModelEngineOnline != null) {
-                    // read mainViewModel.engineOnline.getValue()
+                    // read mainViewModel.engineOnlineFlag.getValue()
                     androidxLifecycleLiveDataGetValue1 = mainViewModelEngineOnline.getValue();
                 }
 
 
-                // read ViewDataBinding.safeUnbox(mainViewModel.engineOnline.getValue())
+                // read ViewDataBinding.safeUnbox(mainViewModel.engineOnlineFlag.getValue())
                 androidxLifecycleLiveDataGetValue1Boolean = ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValue1);
         }
 
         if ((dirtyFlags & 0x33L) != 0) {
 
-                // read (mainViewModel.isPlay) ? (mainViewModel.engineOnline) : (false)
+                // read (mainViewModel.playing) ? (mainViewModel.engineOnlineFlag) : (false)
                 androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean = (mainViewModelIsPlayGetValueBoolean) ? (androidxLifecycleLiveDataGetValue1Boolean) : (false);
             if((dirtyFlags & 0x33L) != 0) {
                 if(androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean) {
@@ -232,7 +232,7 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
                 fragment.showRecordAudioSourceDialog(callbackArg_00);
             }
     }
-    private boolean onChangeFirstLiveData(androidx.lifecycle.u_2 LiveDataObj, int fieldId) {
+    private boolean onChangeFirstLiveData(androidx.lifecycle.MutableLiveData LiveDataObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // engineOnline changed; caught by mask 0x33.
@@ -242,7 +242,7 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
         }
         return false;
     }
-    private boolean onChangeSecondLiveData(androidx.lifecycle.u_2 LiveDataObj, int fieldId) {
+    private boolean onChangeSecondLiveData(androidx.lifecycle.MutableLiveData LiveDataObj, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     // isPlay changed; caught by mask 0x33.
@@ -256,8 +256,8 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): mainViewModel.engineOnline
-        flag 1 (0x2L): mainViewModel.isPlay
+        flag 0 (0x1L): mainViewModel.engineOnlineFlag
+        flag 1 (0x2L): mainViewModel.playing
         flag 2 (0x4L): fragment
         flag 4 (0x10L): mainViewModel
         flag 5 (0x20L): invalidate all
@@ -267,8 +267,8 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
         flag 9 (0x200L): DeviceUtils.isSdkAtLeast(29): true
         flag 10 (0x400L): DeviceUtils.isSupported(): false
         flag 11 (0x800L): DeviceUtils.isSupported(): true
-        flag 12 (0x1000L): mainViewModel.isPlay: false
-        flag 13 (0x2000L): mainViewModel.isPlay: true
+        flag 12 (0x1000L): mainViewModel.playing: false
+        flag 13 (0x2000L): mainViewModel.playing: true
       flag mapping end*/
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId
@@ -277,9 +277,9 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
         // engineOnline.
         switch (localFieldId) {
             case 1 :
-                return onChangeSecondLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeSecondLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 0 :
-                return onChangeFirstLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeFirstLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

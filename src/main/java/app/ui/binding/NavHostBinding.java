@@ -152,7 +152,7 @@ public class NavHostBinding extends FragmentContainerBinding {
             LayoutUtils.applySystemWindowInsets(this.rootLayout, true, true, true, false);
         }
     }
-    private boolean onChangeLiveData(androidx.lifecycle.u_2 LiveDataObj, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveDataObj, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false.
         if (fieldId == 0) {
@@ -178,7 +178,7 @@ public class NavHostBinding extends FragmentContainerBinding {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.u_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

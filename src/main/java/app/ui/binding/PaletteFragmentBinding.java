@@ -121,7 +121,7 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         super.requestRebind();
     }
 
-    private boolean onViewModelLiveDataChanged(androidx.lifecycle.u_2 ViewModelLiveData, int fieldId) {
+    private boolean onViewModelLiveDataChanged(androidx.lifecycle.MutableLiveData ViewModelLiveData, int fieldId) {
         switch (fieldId) {
             // Any change on the observed LiveData sets bit 0x1, so the visibility pass reruns.
             case 0: {
@@ -139,7 +139,7 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings.
-                return onViewModelLiveDataChanged((androidx.lifecycle.u_2) object, fieldId);
+                return onViewModelLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }

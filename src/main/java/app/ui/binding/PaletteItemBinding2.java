@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Binds one palette entry from a BackgroundItem: the thumbnail goes to the icon, item.author to
  * mTitleView and item.title to mSubtitleView.
  */
-public class PaletteItemBinding2 extends PaletteItemBinding {
+public class PaletteItemBinding2 extends PaletteViewBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -86,7 +86,7 @@ public class PaletteItemBinding2 extends PaletteItemBinding {
     }
 
     public void setItem(BackgroundItem Item) {
-        this.item = Item;
+        this.viewModel = Item;
         synchronized(this) {
             // Marks only the item bit. The views change on the next executeBindings, not here.
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class PaletteItemBinding2 extends PaletteItemBinding {
         java.lang.String itemAuthor = null;
         android.graphics.drawable.Drawable itemThumbnail = null;
         java.lang.String itemTitle = null;
-        BackgroundItem item = this.item;
+        BackgroundItem item = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves all three values null. The views are still updated, with nulls,

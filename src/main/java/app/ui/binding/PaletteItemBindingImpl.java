@@ -141,7 +141,7 @@ public class PaletteItemBindingImpl extends PaletteItemBinding {
 			}
 			if (itemBackground != null) {
 				viewModelTitle = itemBackground.title;
-				viewModelPreview = itemBackground.getDrawable();
+				viewModelPreview = itemBackground.loadDrawable();
 			} else {
 				viewModelPreview = null;
 			}

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.view.TransparentHoleView;
@@ -21,7 +21,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * The dirty bits are 1 for albumArtCleared, 2 for durationMs, 4 for albumArtLoading, 8 for
+ * The dirty bits are 1 for title, 2 for durationMs, 4 for subtitle, 8 for
  * albumArtDrawable and 16 for positionMs. Bit 32 marks the recording view model, 64 the main view
  * model and 128 a full rebind.
  */
@@ -90,22 +90,22 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         // updateLiveDataRegistration.
         switch(localFieldId) {
             case 0:
-                return this.onChangeMainLiveData((u_2) object, fieldId);
+                return this.onChangeMainLiveData((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeMainLiveDataThree((u_2) object, fieldId);
+                return this.onChangeMainLiveDataThree((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeMainLiveDataTwo((u_2) object, fieldId);
+                return this.onChangeMainLiveDataTwo((MutableLiveData) object, fieldId);
             case 3:
-                // Slot 3 holds the drawable LiveData and is cast to s_2 rather than u_2.
-                return this.onChangeRecordingTimeLiveData((s_2) object, fieldId);
+                // Slot 3 holds the drawable LiveData and is cast to MediatorLiveData rather than MutableLiveData.
+                return this.onChangeRecordingTimeLiveData((MediatorLiveData) object, fieldId);
             case 4:
-                return this.onChangeMainLiveDataFour((u_2) object, fieldId);
+                return this.onChangeMainLiveDataFour((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMainLiveData(u_2 mainLiveData, int fieldId) {
+    private boolean onChangeMainLiveData(MutableLiveData mainLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataThree(u_2 mainLiveDataThree, int fieldId) {
+    private boolean onChangeMainLiveDataThree(MutableLiveData mainLiveDataThree, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
@@ -127,7 +127,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataFour(u_2 mainLiveDataFour, int fieldId) {
+    private boolean onChangeMainLiveDataFour(MutableLiveData mainLiveDataFour, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 16L;
@@ -138,7 +138,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeRecordingTimeLiveData(s_2 recordingTimeLiveData, int fieldId) {
+    private boolean onChangeRecordingTimeLiveData(MediatorLiveData recordingTimeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -149,7 +149,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataTwo(u_2 mainLiveDataTwo, int fieldId) {
+    private boolean onChangeMainLiveDataTwo(MutableLiveData mainLiveDataTwo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
@@ -246,7 +246,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
             if ((dirtyFlags & 193L) != 0L) {
                 LiveData<String> albumArtCleared;
                 if (mainViewModel != null) {
-                    albumArtCleared = mainViewModel.albumArtCleared;
+                    albumArtCleared = mainViewModel.title;
                 } else {
                     albumArtCleared = null;
                 }
@@ -265,7 +265,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
             if ((dirtyFlags & 196L) != 0L) {
                 LiveData<String> albumArtLoading;
                 if (mainViewModel != null) {
-                    albumArtLoading = mainViewModel.albumArtLoading;
+                    albumArtLoading = mainViewModel.subtitle;
                 } else {
                     albumArtLoading = null;
                 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
@@ -73,11 +73,11 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
         if (localFieldId != 0) {
             return false;
         } else {
-            return this.onChangeDebugModeLiveData((u_2) object, fieldId);
+            return this.onChangeDebugModeLiveData((MutableLiveData) object, fieldId);
         }
     }
 
-    private boolean onChangeDebugModeLiveData(u_2 debugModeLiveData, int fieldId) {
+    private boolean onChangeDebugModeLiveData(MutableLiveData debugModeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;

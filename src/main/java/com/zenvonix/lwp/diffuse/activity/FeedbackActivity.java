@@ -41,8 +41,8 @@ public class FeedbackActivity extends AppCompatActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
         bottomSheet = BottomSheetBehavior.from(binding.coordinatorLayout);
-        bottomSheet.z0(true);
-        bottomSheet.E0(true);
+        bottomSheet.setHideable(true);
+        bottomSheet.setSkipCollapsed(true);
         bottomSheet.setPeekHeight(-1, true);
         // The sheet starts hidden. onWindowFocusChanged opens it once the window has focus, so it
         // slides up into view.

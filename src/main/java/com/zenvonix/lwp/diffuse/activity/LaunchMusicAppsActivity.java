@@ -26,7 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import app.util.AppLog;
 
-import adapter.SimpleListAdapter;
+import app.adapter.SimpleListAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -141,8 +141,8 @@ public class LaunchMusicAppsActivity extends AppCompatActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
         bottomSheet = BottomSheetBehavior.from(binding.mCoordinatorLayout);
-        bottomSheet.z0(true);
-        bottomSheet.E0(true);
+        bottomSheet.setHideable(true);
+        bottomSheet.setSkipCollapsed(true);
         bottomSheet.setPeekHeight(-1, true);
         bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
         bottomSheet.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -164,12 +164,12 @@ public class LaunchMusicAppsActivity extends AppCompatActivity {
         // not seen as a change.
         ListAdapter backgroundItemAdapter = new AppListAdapter(new DiffUtil.ItemCallback<BackgroundItem>() {
             @Override
-            public boolean a(@NonNull BackgroundItem oldItem, @NonNull BackgroundItem newItem) {
+            public boolean areItemsTheSame(@NonNull BackgroundItem oldItem, @NonNull BackgroundItem newItem) {
                 return isSameItem(oldItem, newItem);
             }
 
             @Override
-            public boolean b(@NonNull BackgroundItem oldItem, @NonNull BackgroundItem newItem) {
+            public boolean areContentsTheSame(@NonNull BackgroundItem oldItem, @NonNull BackgroundItem newItem) {
                 return isSameContent(oldItem, newItem);
             }
 

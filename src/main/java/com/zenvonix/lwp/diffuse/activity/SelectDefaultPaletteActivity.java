@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenvonix.lwp.diffuse.R;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -48,8 +48,8 @@ public class SelectDefaultPaletteActivity extends AppCompatActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(this.getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
 
         bottomSheet = BottomSheetBehavior.from(binding.coordinatorLayout);
-        bottomSheet.z0(true);
-        bottomSheet.E0(true);
+        bottomSheet.setHideable(true);
+        bottomSheet.setSkipCollapsed(true);
         bottomSheet.setPeekHeight(-1, true);
         // The sheet starts hidden, and onWindowFocusChanged opens it half-expanded once the window
         // has focus.
@@ -91,7 +91,7 @@ public class SelectDefaultPaletteActivity extends AppCompatActivity {
      * Positions 0 to 2 map to gradient, texture, and saved in both switches. getCount must equal
      * the number of cases.
      */
-    private class PalettePagerAdapter extends d0_2 {
+    private class PalettePagerAdapter extends FragmentPagerAdapter {
         public PalettePagerAdapter(@NonNull FragmentManager fm, int behavior) {
             super(fm, behavior);
         }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import b7.a_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.activity.FeedbackActivity;
@@ -34,6 +34,9 @@ import com.zenvonix.lwp.diffuse.viewModel.PlayerViewModel;
 
 import app.ui.binding.MainFragmentBindingBase;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import io.sentry.instrumentation.file.SentryFileOutputStream;
 
 import java.io.File;
@@ -55,18 +58,22 @@ import task.ShareImageTask;
 import widget.ControlsHandler;
 import widget.ItemViewModel;
 
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
+
 public class MainFragment extends Fragment {
 
     private MainFragmentBindingBase binding;
     private PlayerViewModel viewModel;
-    private final a_2 clickStream = a_2.J();
+    private final PublishSubject<Date> clickStream = PublishSubject.create();
     // Sliding window over the last six taps, checked for the debug mode toggle
-    private final k6.b_2 clickSubscription = clickStream.f(6, 1)
-            .D(new List[]{IntStream.rangeClosed(1, 5)
+    private final Disposable clickSubscription = clickStream.buffer(6, 1)
+            .startWithArray(new List[]{IntStream.rangeClosed(1, 5)
                     .mapToObj(index -> createDateForIndex(index))
                     .collect(Collectors.toList())})
-            .B(i6.b_2.c())
-            .E(list -> handleDebugClicks((List) list), ex -> AppLog.logException((Throwable) ex));
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(list -> handleDebugClicks((List) list), ex -> AppLog.logException((Throwable) ex));
 
     /**
      * Index 1 to 5 gives 2,000 to 10,000 ms after the epoch, two seconds apart. None of these can
@@ -116,14 +123,14 @@ public class MainFragment extends Fragment {
         ).count();
 
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean enabled = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().debugModePref, false);
+        Boolean enabled = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().enableDebugMode, false);
         // The toast is worded from the value before the toggle: if debug mode was off, it reports
         // it as now enabled.
         if (matchClicks == 6) {
             ToastPresenter.getInstance().updateToast(
                     String.format(getString(R.string.debug_mode_now_ed), getString(enabled ? R.string.disabled : R.string.enabled))
             );
-            AppLog.setValue(viewModelHolder.getViewModel().debugModePref, !enabled, false);
+            AppLog.setValue(viewModelHolder.getViewModel().enableDebugMode, !enabled, false);
         } else if (matchClicks > 1) {
             ToastPresenter.getInstance().updateToast(
                     String.format(getString(R.string.debug_mode_v_in_s_clicks), getString(enabled ? R.string.disable : R.string.enable), (long) (6 - matchClicks))
@@ -132,7 +139,7 @@ public class MainFragment extends Fragment {
     }
 
     public void recordClick(View view) {
-        clickStream.d(new Date());
+        clickStream.onNext(new Date());
     }
 
     private void shareScreenshot(Bitmap bitmap, String title, String subtitle, boolean color, String screenshotPath) {
@@ -156,13 +163,13 @@ public class MainFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        m8.b_2.d(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     /**
      * The annotation value 1 equals the request code passed to the builder below.
      */
-    @m8.a_2(1)
+    @AfterPermissionGranted(1)
     public void requestAudioPermissions() {
         // If permission is already granted, only the state is refreshed. Otherwise both audio
         // permissions are requested behind a rationale dialog.
@@ -170,16 +177,16 @@ public class MainFragment extends Fragment {
             ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
             viewModelHolder.getViewModel().refreshState();
         } else {
-            m8.c_2 request = new m8.c_2.b_2(this,
+            PermissionRequest request = new PermissionRequest.Builder(this,
                     1,
                     "android.permission.MODIFY_AUDIO_SETTINGS",
                     "android.permission.RECORD_AUDIO"
             )
-                    .d(R.string.label_audio_permission_rationale)
-                    .c(R.string.button_agree)
-                    .b(R.string.button_cancel)
-                    .a();
-            m8.b_2.e(request);
+                    .setRationale(R.string.label_audio_permission_rationale)
+                    .setPositiveButtonText(R.string.button_agree)
+                    .setNegativeButtonText(R.string.button_cancel)
+                    .build();
+            EasyPermissions.requestPermissions(request);
         }
     }
 
@@ -239,10 +246,10 @@ public class MainFragment extends Fragment {
 
     public void showRecordAudioSourceDialog(View view) {
         Intent intent = new Intent(view.getContext(), ScreenRecordActivity.class);
-        new o4.b_2(view.getContext()).r(R.string.label_choose_audio_source_for_recording).E(R.string.label_choose_audio_source_for_recording_desc)
-                .I(R.string.label_mic_audio, (dialogInterface, i) -> recordWithMic(intent, dialogInterface, i))
-                .o(R.string.label_device_audio, (dialogInterface, i) -> recordWithDeviceAudio(intent, dialogInterface, i))
-                .v();
+        new MaterialAlertDialogBuilder(view.getContext()).setTitle(R.string.label_choose_audio_source_for_recording).setMessage(R.string.label_choose_audio_source_for_recording_desc)
+                .setNegativeButton(R.string.label_mic_audio, (dialogInterface, i) -> recordWithMic(intent, dialogInterface, i))
+                .setPositiveButton(R.string.label_device_audio, (dialogInterface, i) -> recordWithDeviceAudio(intent, dialogInterface, i))
+                .show();
     }
 
     public void sendLogsByEmail(View view) {
@@ -296,7 +303,7 @@ public class MainFragment extends Fragment {
                 }
             }
         });
-        new o4.b_2(view.getContext()).R(itemViewModel).a().show();
+        new MaterialAlertDialogBuilder(view.getContext()).setView(itemViewModel).create().show();
     }
 
     public void openPaletteSelection(View view) {
@@ -312,13 +319,13 @@ public class MainFragment extends Fragment {
     public void launchMusicApp(View view) {
         try {
             ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-            boolean booleanValue = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().musicAppActive, false);
+            boolean booleanValue = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().playing, false);
             PackageManager packageManager = DiffuseApplication.getAppContext().getPackageManager();
             // With a saved music app, its launch intent is started only when one exists and
             // resolves; otherwise the tap does nothing. Without a saved app, the music app picker
             // opens.
             if (booleanValue) {
-                String str = (String) viewModelHolder.getViewModel().musicAppPackage.get();
+                String str = (String) viewModelHolder.getViewModel().packageName.getValue();
                 if (str != null) {
                     Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
                     if (launchIntentForPackage != null && launchIntentForPackage.resolveActivity(packageManager) != null) {
@@ -387,9 +394,9 @@ public class MainFragment extends Fragment {
             AppLog.logWarning("albumArt null");
             return;
         }
-        String trackTitle = (String) AppLog.valueOr(viewModelHolder.getViewModel().albumTitle, "");
-        String trackArtist = (String) AppLog.valueOr(viewModelHolder.getViewModel().albumSubtitle, "");
-        AlertDialog create = new o4.b_2(view.getContext()).r(R.string.label_choose_share_style).E(R.string.label_share_style_desc).I(R.string.button_cancel, MainFragment::doNothing).a();
+        String trackTitle = (String) AppLog.valueOr(viewModelHolder.getViewModel().title, "");
+        String trackArtist = (String) AppLog.valueOr(viewModelHolder.getViewModel().subtitle, "");
+        AlertDialog create = new MaterialAlertDialogBuilder(view.getContext()).setTitle(R.string.label_choose_share_style).setMessage(R.string.label_share_style_desc).setNegativeButton(R.string.button_cancel, MainFragment::doNothing).create();
         // The dialog is created before its view, so the style callback can dismiss it. isColor is
         // passed through unchanged as the color flag.
         create.setView(new ControlsHandler(view.getContext(), (isColor) -> dismissAndShare(create, bitmap, trackTitle, trackArtist, isColor)));
@@ -398,14 +405,14 @@ public class MainFragment extends Fragment {
 
     public void togglePerformanceMode(View view) {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean currentPref = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().performanceMode, false);
+        Boolean currentPref = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().enablePerformanceMode, false);
         // The toast names the new state, the inverse of currentPref, before it is written.
         ToastPresenter.getInstance().showToast(DiffuseApplication.getAppContext().getString(
                 !currentPref ?
                         R.string.toast_performance_mode_enabled:
                         R.string.toast_performance_mode_disabled
         ), true);
-        viewModelHolder.getViewModel().performanceMode.set(!currentPref);
+        viewModelHolder.getViewModel().enablePerformanceMode.setValue(!currentPref);
     }
 
     @Override

@@ -34,10 +34,10 @@ public class SheetViewPager extends ViewPager {
             AppLog.logException(e);
         }
         // The listener's only non-empty callback requests a new layout of this pager.
-        c(new OnPageChangeListener() {
+        addOnPageChangeListener(new OnPageChangeListener() {
             @Override public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPx) {}
-            @Override public void b(final int position) {}
-            @Override public void c(final int state) {
+            @Override public void onPageSelected(final int position) {}
+            @Override public void onPageScrollStateChanged(final int state) {
                 SheetViewPager.this.requestLayout();
             }
         });
@@ -78,7 +78,7 @@ public class SheetViewPager extends ViewPager {
                 int position = 0;
                 try {
                     position = positionField.getInt(layoutParams);
-                    if (!layoutParams.a){
+                    if (!layoutParams.isDecor){
                         if (getCurrentItem() == position) return child;
                     }
                 } catch (IllegalAccessException e) {

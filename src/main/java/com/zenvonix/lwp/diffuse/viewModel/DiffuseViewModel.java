@@ -65,7 +65,12 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
     public MutableLiveData<Boolean> audioPermissionGranted = new MutableLiveData<>();
     public MutableLiveData<Boolean> wallpaperSet = new MutableLiveData<>();
-    public MutableLiveData<Boolean> notificationActive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> notificationActive = new MutableLiveData<>(false);
+
+    /**
+     * The settings panel is always shown over the wallpaper, which the main screen darkens for it.
+     */
+    public MutableLiveData<Boolean> sideBarVisible = new MutableLiveData<>(true);
 
     public MediatorLiveData<Drawable> albumArtDrawable = new MediatorLiveData<>();
 

@@ -170,11 +170,12 @@ public class NotificationPeekServiceTest {
         assertEquals(true, model.playing.getValue());
         assertEquals(42000L, (long) model.playbackPosition.getValue());
 
-        // The player's runnables need libGDX's GL; on this host only the texture uploads fail.
+        // The texture uploads among the player's runnables need a GL context, which this host
+        // lacks: without libGDX's natives they fail to link, with them Gdx.gl is null.
         for (Runnable runnable : gdxRunnables) {
             try {
                 runnable.run();
-            } catch (LinkageError noGl) {
+            } catch (LinkageError | NullPointerException noGl) {
                 // texture upload
             }
         }
