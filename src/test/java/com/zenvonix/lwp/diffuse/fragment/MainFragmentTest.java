@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import com.zenvonix.lwp.diffuse.activity.FeedbackActivity;
+import com.zenvonix.lwp.diffuse.activity.LaunchMusicAppsActivity;
 import com.zenvonix.lwp.diffuse.activity.LiveWallpaperActivity;
 import com.zenvonix.lwp.diffuse.activity.ScreenRecordActivity;
 import com.zenvonix.lwp.diffuse.activity.SelectDefaultPaletteActivity;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNotificationListenerService;
@@ -73,13 +76,21 @@ public class MainFragmentTest {
         return activity.getWindow().getDecorView();
     }
 
+    /**
+     * The first view showing the text, or else the first holding it.
+     */
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        View found = find(view, text, true);
+        return found != null ? found : find(view, text, false);
+    }
+
+    private static View find(View view, String text, boolean shownOnly) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && (!shownOnly || view.isShown())) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), text, shownOnly);
                 if (found != null) {
                     return found;
                 }
@@ -200,5 +211,53 @@ public class MainFragmentTest {
         viewModel.albumArt.setValue(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         fragment.showShareDialog(root());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+    @Test
+    public void audioButtonAsksForThePermissionAndRefreshesWhenGranted() {
+        viewModel.audioPermissionGranted.setValue(false);
+        ShadowLooper.idleMainLooper();
+        shown("Allow audio for live beats").performClick();
+        ShadowLooper.idleMainLooper();
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.RECORD_AUDIO));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        fragment.onRequestPermissionsResult(1, asked, new int[asked.length]);
+        ShadowLooper.idleMainLooper();
+        assertEquals(true, viewModel.audioPermissionGranted.getValue());
+        assertFalse(find(root(), "Allow audio for live beats").isShown());
+    }
+
+    @Test
+    public void musicAppButtonOpensThePlayingAppOrThePicker() {
+        viewModel.packageName.setValue("com.example.player");
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.example.player");
+        android.content.pm.ResolveInfo info = new android.content.pm.ResolveInfo();
+        info.activityInfo = new android.content.pm.ActivityInfo();
+        info.activityInfo.packageName = "com.example.player";
+        info.activityInfo.name = "Main";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(launch, info);
+        assertEquals("com.example.player", clickAndNextActivity("Open music app").getComponent().getPackageName());
+
+        viewModel.playing.setValue(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals(new ComponentName(activity, LaunchMusicAppsActivity.class),
+                clickAndNextActivity("Open music app").getComponent());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeShowsTheCardsInTwoColumns() {
+        assertEquals("MainFragmentBindingImpl2", fragment.getView().getTag().getClass().getSimpleName());
+        shown("Song");
+        shown("Help");
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp")
+    public void largeScreensShowTheCardsInTwoColumns() {
+        assertEquals("MainFragmentBindingAltImpl", fragment.getView().getTag().getClass().getSimpleName());
+        shown("Song");
+        shown("Help");
     }
 }
