@@ -260,4 +260,21 @@ public class MainFragmentTest {
         shown("Song");
         shown("Help");
     }
+    @Test
+    public void linksAndTheTranslationsDialogOpenTheirPages() {
+        assertEquals(Uri.parse("https://example.com/apps"), clickAndNextActivity("More apps").getData());
+
+        viewModel.notificationActive.setValue(false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                clickAndNextActivity("Allow notification access").getAction());
+        assertEquals("Turn on notification access for Diffuse", ShadowToast.getTextOfLatestToast());
+
+        shown("Translations").performClick();
+        ShadowLooper.idleMainLooper();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, "Open the translation page").performClick();
+        assertEquals(Uri.parse("https://example.com/translate"),
+                shadowOf(activity).getNextStartedActivity().getData());
+    }
 }
