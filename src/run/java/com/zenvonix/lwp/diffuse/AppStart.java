@@ -40,7 +40,8 @@ public class AppStart {
                     "com.zenvonix.lwp.diffuse.activity." + name);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // Android gives the shown window focus, on which the bottom sheets open.
+        Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         ShadowLooper.idleMainLooper();
 
         View root = activity.getWindow().getDecorView();
