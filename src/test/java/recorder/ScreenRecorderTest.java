@@ -8,7 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.opengl.EGL14;
 import android.os.Looper;
@@ -27,48 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowMediaCodec;
 
+import recorder.ShadowSurfaceInputCodec.CopyCodec;
+
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ScreenRecorderTest.ShadowSurfaceInputCodec.class)
+@Config(shadows = ShadowSurfaceInputCodec.class)
 public class ScreenRecorderTest {
-
-    /**
-     * Robolectric's codec lacks the input surface's end of stream; this queues it as an empty
-     * last input buffer, which its codec passes on as the last output buffer.
-     */
-    @Implements(MediaCodec.class)
-    public static class ShadowSurfaceInputCodec extends ShadowMediaCodec {
-
-        @RealObject
-        private MediaCodec codec;
-
-        @Implementation
-        protected void signalEndOfInputStream() {
-            codec.queueInputBuffer(codec.dequeueInputBuffer(-1), 0, 0, 0,
-                    MediaCodec.BUFFER_FLAG_END_OF_STREAM);
-        }
-    }
-
-    /** Robolectric's default codec: each output buffer is a copy of its input buffer. */
-    private static class CopyCodec implements ShadowMediaCodec.CodecConfig.Codec {
-
-        MediaFormat format;
-
-        @Override
-        public void process(ByteBuffer in, ByteBuffer out) {
-            out.put(in);
-        }
-
-        @Override
-        public void onConfigured(MediaFormat format, Surface surface,
-                                 android.media.MediaCrypto crypto, int flags) {
-            this.format = format;
-        }
-    }
 
     private static class Result implements RecordCallback {
 
