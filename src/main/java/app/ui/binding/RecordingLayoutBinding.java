@@ -229,9 +229,9 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
             this.updateLiveDataRegistration(4, recordingViewModelPositionMs);
             Long durationMs = recordingViewModelDurationMs != null ? (Long)recordingViewModelDurationMs.getValue() : null;
             Long positionMs = recordingViewModelPositionMs != null ? (Long)recordingViewModelPositionMs.getValue() : null;
-            // Duration comes before position, so 5000 and 1200 give "5000 / 1200". A missing value
+            // Position comes before duration, so 1200 of 5000 gives "1200 / 5000". A missing value
             // is written as the word null.
-            recordingTimeText = durationMs + " / " + positionMs;
+            recordingTimeText = positionMs + " / " + durationMs;
         } else {
             recordingTimeText = null;
         }

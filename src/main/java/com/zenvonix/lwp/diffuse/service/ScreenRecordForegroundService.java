@@ -20,6 +20,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.Surface;
 
+import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.application.DiffuseApplication;
 
 import java.io.File;
@@ -101,7 +102,8 @@ public class ScreenRecordForegroundService extends Service {
         projectionData = intent.getParcelableExtra("data");
 
         Notification notification =
-                new Notification.Builder(this, "misc").setContentTitle("Recording").build();
+                new Notification.Builder(this, "misc").setSmallIcon(R.mipmap.album_monochrome)
+                        .setContentTitle("Recording").build();
 
         // startForeground runs before getMediaProjection; recent Android versions require a
         // running foreground service for that call.
@@ -326,7 +328,9 @@ public class ScreenRecordForegroundService extends Service {
 
     public void createVirtualDisplay() {
         // Created with no surface; the recorder's surface callback attaches one when it is ready.
-        // AUTO_MIRROR shows the default display's content.
+        // AUTO_MIRROR shows the default display's content. From Android 14 a projection makes no
+        // display until a callback is registered.
+        mediaProjection.registerCallback(new MediaProjection.Callback() {}, null);
         virtualDisplay =
                 mediaProjection.createVirtualDisplay(
                 "LiveScreen",
