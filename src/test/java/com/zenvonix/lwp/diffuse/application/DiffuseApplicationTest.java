@@ -37,16 +37,19 @@ public class DiffuseApplicationTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("misc"));
         assertTrue(AppLog.getDeviceInfo(app).contains("BuildConfig.VERSION_NAME: 1.0.0.0 (3298)-PUB"));
 
-        // The scheduler cancels before it enqueues, so each start leaves one enqueued job.
-        assertEquals(1, enqueuedRegulators(app));
+        // The scheduler cancels before it enqueues, so each start leaves one live job.
+        assertEquals(1, liveRegulators(app));
         NotificationRegulatorScheduler.getInstance().schedule();
-        assertEquals(1, enqueuedRegulators(app));
+        assertEquals(1, liveRegulators(app));
         assertNotNull(PlayerController.INSTANCE.getPlayer());
     }
 
-    private static long enqueuedRegulators(DiffuseApplication app) throws Exception {
+    /**
+     * Enqueued or, while WorkManager runs a period of it, running.
+     */
+    private static long liveRegulators(DiffuseApplication app) throws Exception {
         return WorkManager.getInstance(app).getWorkInfosByTag("NotificationRegulator").get().stream()
-                .filter(info -> info.getState() == WorkInfo.State.ENQUEUED).count();
+                .filter(info -> !info.getState().isFinished()).count();
     }
 
     @Test
