@@ -17,6 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the app under Robolectric as Android would: the Application from the manifest, then the
@@ -40,8 +41,11 @@ public class AppStart {
                     "com.zenvonix.lwp.diffuse.activity." + name);
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        // Android gives a shown window the focus; Robolectric's setup() does not, so it is given
+        // here (the sheet screens open on it), and the looper runs on until their animations end.
+        Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
         ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
 
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + type.getSimpleName());
