@@ -86,6 +86,9 @@ public class AlbumPaletteFragment extends Fragment  {
         // Removed again in onPause, so while the two alternate the listener is registered at most once.
         // binding is set in onCreateView and must exist by now.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+        // A tab resumed after the window got its focus sees no focus change, so its columns are
+        // also set here, from the width it already has.
+        focusListener.onWindowFocusChanged(true);
     }
 
     @Override

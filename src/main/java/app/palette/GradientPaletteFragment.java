@@ -86,6 +86,9 @@ public class GradientPaletteFragment extends Fragment  {
         // Paired with the removal in onPause so the listener does not pile up. Needs the binding
         // created in onCreateView.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+        // A tab resumed after the window got its focus sees no focus change, so its columns are
+        // also set here, from the width it already has.
+        focusListener.onWindowFocusChanged(true);
     }
 
     @Override

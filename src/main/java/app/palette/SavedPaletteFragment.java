@@ -181,6 +181,9 @@ public class SavedPaletteFragment extends Fragment{
         // Undone in onPause so the listener is not added twice. binding must already exist from
         // onCreateView.
         binding.getRoot().getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
+        // A tab resumed after the window got its focus sees no focus change, so its columns are
+        // also set here, from the width it already has.
+        focusListener.onWindowFocusChanged(true);
     }
 
     @Override
