@@ -178,7 +178,9 @@ public class MainFragmentTest {
 
         int rebinds = ShadowNotificationListenerService.getRebindRequestCount();
         shown("Restart the notification listener").performClick();
-        assertEquals(rebinds + 1, ShadowNotificationListenerService.getRebindRequestCount());
+        // WorkManager may run the regulator's period at the same time, which rebinds too.
+        assertTrue(ShadowNotificationListenerService.getRebindRequestCount() > rebinds);
+        assertEquals("The notification listener restarts", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
