@@ -156,6 +156,8 @@ public class DiffusePlayer extends ApplicationAdapter {
         }
         noiseShader.dispose();
         fadeShader.dispose();
+        colorShader.dispose();
+        noiseTexture.dispose();
         sceneBuffer.dispose();
         blurBuffer.dispose();
         pingBuffer.dispose();
@@ -269,8 +271,8 @@ public class DiffusePlayer extends ApplicationAdapter {
         // Leaves unit 0 active so later batch draws bind their textures there, not over the unit 1
         // binding.
         Gdx.gl.glActiveTexture(GL20.GL_TEXTURE1);
-        Gdx.gl.glBindTexture(GL20.GL_TEXTURE_2D, blurBuffer.getFramebufferHandle());
-        blurBuffer.bind();
+        Gdx.gl.glBindTexture(GL20.GL_TEXTURE_2D, blurBuffer.getColorBufferTexture().getTextureObjectHandle());
+        blurBuffer.getColorBufferTexture().bind();
         Gdx.gl.glActiveTexture(GL20.GL_TEXTURE0);
 
         if(profiling) { blurTimer.stop(); }
@@ -369,6 +371,7 @@ public class DiffusePlayer extends ApplicationAdapter {
                 Gdx.files.internal("ibm-plex-mono-regular.fnt"),
                 new TextureRegion(texture),
                 false);
+        font.setOwnsTexture(true);
 
         fontShader = new ShaderProgram(Gdx.files.internal("font.vert"), Gdx.files.internal("font.frag"));
         if(!fontShader.isCompiled()) {

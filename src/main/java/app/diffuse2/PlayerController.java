@@ -301,6 +301,7 @@ public enum PlayerController {
         player.blurAlbum(texture);
 
         texture.dispose();
+        pixmap.dispose();
     }
 
     /**

@@ -35,8 +35,22 @@ public class DesktopPlayerRunner implements DiffusePlayer.FrameListener {
      * Returns once the PNG is written and the window is closed.
      */
     public static void render(File album, File out) {
+        render(album, out, false);
+    }
+
+    /**
+     * With textureFirst the GL context holds a texture before the player makes its own, as a
+     * host's context may, so the player's texture and framebuffer names differ.
+     */
+    public static void render(File album, File out, boolean textureFirst) {
         DesktopPlayerRunner runner = new DesktopPlayerRunner(album, out);
-        runner.player = new DiffusePlayer(runner);
+        runner.player = !textureFirst ? new DiffusePlayer(runner) : new DiffusePlayer(runner) {
+            @Override
+            public void create() {
+                new Texture(1, 1, Pixmap.Format.RGB888);
+                super.create();
+            }
+        };
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("DiffusePlayer");
         config.setWindowedMode(360, 640);

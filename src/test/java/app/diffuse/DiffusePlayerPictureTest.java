@@ -30,10 +30,22 @@ public class DiffusePlayerPictureTest {
                 cold[2] > cold[0] + 80);
     }
 
+    @Test
+    public void pictureFollowsTheAlbumArtWhenTextureAndFramebufferNamesDiffer() throws IOException {
+        int[] warm = render(0xe6281e, true);
+
+        assertTrue("red album gives a red picture: " + warm[0] + "," + warm[1] + "," + warm[2],
+                warm[0] > warm[2] + 80);
+    }
+
     /**
      * Returns the mean red, green and blue of the picture made from an album of one colour.
      */
     private int[] render(int rgb) throws IOException {
+        return render(rgb, false);
+    }
+
+    private int[] render(int rgb, boolean textureFirst) throws IOException {
         BufferedImage album = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         for(int y = 0; y < album.getHeight(); y++) {
             for(int x = 0; x < album.getWidth(); x++) {
@@ -44,7 +56,7 @@ public class DiffusePlayerPictureTest {
         ImageIO.write(album, "png", albumFile);
         File out = new File(folder.getRoot(), "picture-" + Integer.toHexString(rgb) + ".png");
 
-        DesktopPlayerRunner.render(albumFile, out);
+        DesktopPlayerRunner.render(albumFile, out, textureFirst);
 
         BufferedImage picture = ImageIO.read(out);
         long[] sum = new long[3];
