@@ -65,7 +65,10 @@ public class ScreenRecordForegroundService extends Service {
 
     private Thread audioThread;
 
-    private boolean recording, projectionActive, stopRequested;
+    private boolean recording, projectionActive;
+
+    // Written by stopRecording and read by the audio thread's loop.
+    private volatile boolean stopRequested;
 
     private ScreenRecorder recorder = new ScreenRecorder();
 
@@ -167,9 +170,13 @@ public class ScreenRecordForegroundService extends Service {
                     .build();
         }
 
-        // An uninitialized recorder makes capture report failure without starting.
-        if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED)
+        // An uninitialized recorder is released and dropped, and capture reports failure without
+        // starting.
+        if (audioRecord.getState() == AudioRecord.STATE_UNINITIALIZED) {
+            audioRecord.release();
+            audioRecord = null;
             return false;
+        }
 
         audioRecord.startRecording();
 
@@ -249,11 +256,16 @@ public class ScreenRecordForegroundService extends Service {
 
         recording = false;
         // stopRequested is set before the interrupt, so the read loop ends and makes its final
-        // end-of-stream read.
+        // end-of-stream read, which the join waits for before the recorders stop.
         stopRequested = true;
 
         if (audioThread != null) {
             audioThread.interrupt();
+            try {
+                audioThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             audioThread = null;
         }
 
@@ -368,6 +380,17 @@ public class ScreenRecordForegroundService extends Service {
         }
 
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        // A projection obtained in onBind that never made a display is stopped here;
+        // releaseProjection stops the others.
+        if (!projectionActive && mediaProjection != null) {
+            mediaProjection.stop();
+            mediaProjection = null;
+        }
+        super.onDestroy();
     }
 
     public void setFrameSink(RecordCallback recordCallback) {

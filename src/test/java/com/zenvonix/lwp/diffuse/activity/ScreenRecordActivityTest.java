@@ -20,6 +20,7 @@ import android.media.MediaRecorder;
 import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
@@ -29,6 +30,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
+
+import com.google.common.util.concurrent.Uninterruptibles;
 
 import com.zenvonix.lwp.diffuse.R;
 import com.zenvonix.lwp.diffuse.fragment.MainFragment;
@@ -42,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -53,6 +58,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import recorder.ShadowSurfaceInputCodec;
@@ -73,6 +79,9 @@ public class ScreenRecordActivityTest {
 
     private final AtomicInteger reads = new AtomicInteger();
 
+    /** Reads that ended after their AudioRecord had stopped. */
+    private final AtomicInteger readsPastStop = new AtomicInteger();
+
     @Before
     public void setUp() {
         // bindService creates the service and calls onBind with the intent, as Android does.
@@ -82,16 +91,16 @@ public class ScreenRecordActivityTest {
                 new ShadowMediaCodec.CodecConfig(4096, 4096, video));
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
                 new ShadowMediaCodec.CodecConfig(4096, 4096, new CopyCodec()));
-        // A source that gives its samples in real time, 2048 bytes each 21 ms, as a device does.
+        // A source that gives its samples in real time, 2048 bytes each 21 ms, as a device does:
+        // an interrupt does not cut a read short.
         ShadowAudioRecord.setSourceProvider(record -> {
             audioRecords.add(record);
             return new ShadowAudioRecord.AudioRecordSource() {
                 @Override
                 public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
-                    try {
-                        Thread.sleep(21);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
+                    Uninterruptibles.sleepUninterruptibly(21, TimeUnit.MILLISECONDS);
+                    if (record.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
+                        readsPastStop.incrementAndGet();
                     }
                     reads.incrementAndGet();
                     return size;
@@ -190,6 +199,8 @@ public class ScreenRecordActivityTest {
                 .path("cache/export.mp4").build();
         assertEquals(mp4, send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue(new File(activity.getCacheDir(), "export.mp4").length() > 0);
+        // The stop waits for the last read, the end of stream, before it stops the AudioRecord.
+        assertEquals(0, readsPastStop.get());
     }
 
     @Test
@@ -208,6 +219,29 @@ public class ScreenRecordActivityTest {
         ScreenRecordActivity activity = recording(true);
         assertEquals(MediaRecorder.AudioSource.MIC, audioRead().getAudioSource());
         assertNotNull(recordedAndShared(activity));
+    }
+
+    @Test
+    @Config(shadows = RefusedMicrophone.class)
+    public void refusedMicrophoneStillRecordsTheScreen() throws Exception {
+        ScreenRecordActivity activity = recording(true);
+        assertNotNull(recordedAndShared(activity));
+    }
+
+    /** The audio system refusing the microphone, as without the audio permission. */
+    @Implements(AudioRecord.class)
+    public static class RefusedMicrophone {
+        @Implementation
+        protected static int native_get_min_buff_size(int sampleRate, int channelCount, int audioFormat) {
+            return 3840;
+        }
+
+        @Implementation
+        protected int native_setup(Object audioRecord, Object attributes, int[] sampleRate, int channelMask,
+                int channelIndexMask, int audioFormat, int bufferSize, int[] session, Parcel attributionSource,
+                long nativeRecord, int maxSharedAudioHistoryMs, int halInputFlags) {
+            return AudioRecord.ERROR;
+        }
     }
 
     @Test
