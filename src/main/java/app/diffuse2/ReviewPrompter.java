@@ -69,7 +69,7 @@ public enum ReviewPrompter {
      */
     private static void onReviewFlowComplete(Task<ReviewInfo> task, Task<Void> innerTask) {
         // The review flow has finished
-        AppLog.logInfo("launchReviewFlow task isSuccessful " + task.isSuccessful());
+        AppLog.logInfo("launchReviewFlow task isSuccessful " + innerTask.isSuccessful());
 
         // Show thank you
         ToastPresenter toastPresenter = ToastPresenter.getInstance();
