@@ -62,7 +62,7 @@ public class DiffusePlayer extends ApplicationAdapter {
     private float playingSpeed = 0.5f;
     private float idleSpeed = 0.08f;
     private float speed = 0.2f;
-    private float beatStrength = 1.0f;
+    private float timeSpeed = 1.0f;
 
     private boolean brightnessEnabled = true;
     private boolean renderEnabled = true;
@@ -73,7 +73,7 @@ public class DiffusePlayer extends ApplicationAdapter {
     private boolean profiling = false;
     private boolean precompute = false;
 
-    private float timeScale = 1.0f;
+    private float beatStrength = 1.0f;
     private float borderSpeed = 0.08f;
     private float targetBorder = 0.0f;
     private float border = 0.0f;
@@ -281,8 +281,8 @@ public class DiffusePlayer extends ApplicationAdapter {
         dstFbo.dispose();
     }
 
-    public void setTimeScale(float scale) {
-        this.timeScale = scale;
+    public void setBeatStrength(float scale) {
+        this.beatStrength = scale;
         // borderSpeed is 0.04 * scale + 0.06, so scale 1 gives 0.1 and scale 0 gives 0.06.
         this.borderSpeed = 0.040000003f * scale + 0.06f;
     }
@@ -401,15 +401,15 @@ public class DiffusePlayer extends ApplicationAdapter {
     public void render() {
 
         // Holds the frame delta in seconds, not a percentage.
-        float framePercentage = Gdx.graphics.getDeltaTime();
-        elapsedTime += framePercentage;
-        // Advances by frame delta times beatStrength and wraps below timeReset, so the value cast
+        float frameDelta = Gdx.graphics.getDeltaTime();
+        elapsedTime += frameDelta;
+        // Advances by frame delta times timeSpeed and wraps below timeReset, so the value cast
         // to float for u_timeScaled stays bounded and keeps its precision.
-        scaledTime = (scaledTime + framePercentage * beatStrength) % timeReset;
+        scaledTime = (scaledTime + frameDelta * timeSpeed) % timeReset;
 
         // The factor is 0.01 per frame. From 1.0 toward a speed of 0.08 the first step gives
         // 0.9908. Easing is per frame, so it converges faster at higher frame rates.
-        beatStrength = MathUtils.lerp(beatStrength, speed, 0.1f / 10.0f);
+        timeSpeed = MathUtils.lerp(timeSpeed, speed, 0.1f / 10.0f);
 
         border = MathUtils.lerp(border, targetBorder, borderSpeed);
 
@@ -606,14 +606,14 @@ public class DiffusePlayer extends ApplicationAdapter {
                         elapsedTime,
                         scaledTime,
                         timeReset - scaledTime,
-                        beatStrength, idleSpeed, speed, playingSpeed,
+                        timeSpeed, idleSpeed, speed, playingSpeed,
                         duration,
                         density,
                         gdxWidth,
                         screenWidth,
                         gdxHeight,
                         screenHeight,
-                        border, timeScale, borderSpeed,
+                        border, beatStrength, borderSpeed,
                         tSpectrum != null ? Arrays.stream(tSpectrum).mapToObj(DiffusePlayer::formatSample).collect(Collectors.joining(" ")) : " ",
                         brightnessOffset,
                         profiler != null ? profiler.getDrawCalls() : 0,
@@ -665,7 +665,7 @@ public class DiffusePlayer extends ApplicationAdapter {
         {
             // Only the first bin drives the border. render eases border toward this target at
             // borderSpeed rather than jumping.
-            this.targetBorder = (float)spectrum[0] * this.timeScale;
+            this.targetBorder = (float)spectrum[0] * this.beatStrength;
         }
     }
 
@@ -681,7 +681,7 @@ public class DiffusePlayer extends ApplicationAdapter {
     }
 
     /**
-     * speed is only the target. beatStrength eases toward it in render, so a play or pause change
+     * speed is only the target. timeSpeed eases toward it in render, so a play or pause change
      * fades in.
      */
     public void setPlaying(long duration, boolean playing) {

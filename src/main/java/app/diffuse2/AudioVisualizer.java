@@ -35,7 +35,7 @@ public enum AudioVisualizer {
 
         // Set up beat listener
         ViewModelHolder.INSTANCE.getViewModel().enableLiveBeats.observeForever(
-                enabled -> onLiveBeatsToggled((Boolean) enabled)
+                enabled -> onLiveBeatsToggled(enabled)
         );
     }
 

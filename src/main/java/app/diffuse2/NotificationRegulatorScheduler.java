@@ -29,11 +29,11 @@ public enum NotificationRegulatorScheduler {
         WorkManager.getInstance(appContext).cancelAllWorkByTag("NotificationRegulator");
 
         // The tag here must match the cancel tag above, or earlier jobs are not cancelled.
-        PeriodicWorkRequest worker = new PeriodicWorkRequest.Builder(NotificationRegulatorWorker.class, 10L, TimeUnit.MINUTES)
+        PeriodicWorkRequest request = new PeriodicWorkRequest.Builder(NotificationRegulatorWorker.class, 10L, TimeUnit.MINUTES)
                 .setBackoffCriteria(BackoffPolicy.LINEAR, 5L, TimeUnit.MINUTES)
                 .addTag("NotificationRegulator")
                 .build();
 
-        WorkManager.getInstance(appContext).enqueue(worker);
+        WorkManager.getInstance(appContext).enqueue(request);
     }
 }

@@ -266,7 +266,7 @@ public enum PalettePool {
     public void deletePalette(FileBackground background) {
 
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        String defaultAlbumArtId = (String) AppLog.valueOr(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome");
+        String defaultAlbumArtId = AppLog.valueOr(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome");
         if (defaultAlbumArtId.equals(background.key)) {
             AppLog.setValue(viewModelHolder.getViewModel().defaultAlbumArtId, "monochrome", false);
         }

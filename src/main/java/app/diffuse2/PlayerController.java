@@ -39,7 +39,7 @@ public enum PlayerController {
         }
     }
 
-    public void setContrast(float contrast) {
+    public void setLiveBeatsStrength(float strength) {
 
         if (player != null) {
 
@@ -47,7 +47,7 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> pushContrast(contrast));
+                app.postRunnable(() -> pushLiveBeatsStrength(strength));
             }
         }
     }
@@ -67,7 +67,7 @@ public enum PlayerController {
         }
     }
 
-    public void setInvertFilter(boolean enabled) {
+    public void setDebugMode(boolean enabled) {
 
         if (player != null) {
 
@@ -75,12 +75,12 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> setPlaying(enabled));
+                app.postRunnable(() -> pushDebugMode(enabled));
             }
         }
     }
 
-    public void setSaturation(float value) {
+    public void setNoiseScale(float value) {
 
         if (player != null) {
 
@@ -88,12 +88,12 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> setGamma(value));
+                app.postRunnable(() -> pushNoiseScale(value));
             }
         }
     }
 
-    public void setMirror(boolean enabled) {
+    public void setPerformanceMode(boolean enabled) {
 
         if (player != null) {
 
@@ -101,12 +101,12 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> setFlip(enabled));
+                app.postRunnable(() -> pushPerformanceMode(enabled));
             }
         }
     }
 
-    public void setPosition(long position, boolean enabled) {
+    public void setPosition(long position, boolean playing) {
 
         if (player != null) {
 
@@ -114,7 +114,7 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> seekPlayer(position, enabled));
+                app.postRunnable(() -> pushPosition(position, playing));
             }
         }
     }
@@ -127,7 +127,7 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> setRange(valueMin, valueMax));
+                app.postRunnable(() -> pushSpeeds(valueMin, valueMax));
             }
         }
     }
@@ -176,14 +176,14 @@ public enum PlayerController {
      * Always re-reads both stored bounds and sends them together, with defaults 0.08 and 0.5, so
      * changing either one resends the pair.
      */
-    private void applyDefaults() {
+    private void applyNoiseSpeeds() {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
         applyRange(
-                (float) AppLog.valueOr(
+                AppLog.valueOr(
                         viewModelHolder.getViewModel().noiseSpeedMin,
                         0.08F
                 ),
-                (float) AppLog.valueOr(
+                AppLog.valueOr(
                         viewModelHolder.getViewModel().noiseSpeedMax,
                         0.5F
                 ));
@@ -191,54 +191,54 @@ public enum PlayerController {
 
     /**
      * Each observer forwards to the player method its push helper calls: enableDebugMode to
-     * setProfiling, liveBeatsStrength to setTimeScale, noiseScale to setScale,
+     * setProfiling, liveBeatsStrength to setBeatStrength, noiseScale to setScale,
      * enablePerformanceMode to setPrecompute. A null observed value throws on unboxing.
      */
     public void bindPlayer() {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
 
         viewModelHolder.getViewModel().enableDebugMode.observeForever(
-                value -> setInvertFilter((boolean) value)
+                value -> setDebugMode(value)
         );
 
         viewModelHolder.getViewModel().playerTextureSource.observeForever(
-                sourceBitmap -> setAlbumArt((Bitmap) sourceBitmap)
+                sourceBitmap -> setAlbumArt(sourceBitmap)
         );
 
         viewModelHolder.getViewModel().liveBeatsStrength.observeForever(
-                contrast -> setContrast((float) contrast)
+                strength -> setLiveBeatsStrength(strength)
         );
 
 
         viewModelHolder.getViewModel().noiseScale.observeForever(
-                value -> setSaturation((float) value)
+                value -> setNoiseScale(value)
         );
 
         viewModelHolder.getViewModel().enablePerformanceMode.observeForever(
-                value -> setMirror((boolean) value)
+                value -> setPerformanceMode(value)
         );
 
         viewModelHolder.getViewModel().noiseSpeedMin.observeForever(
-                value -> runOnTrigger(() -> applyDefaults(), (Float) value)
+                value -> runOnNoiseSpeedMinChange(() -> applyNoiseSpeeds(), value)
         );
 
         viewModelHolder.getViewModel().noiseSpeedMax.observeForever(
-                value -> runOnRelease(() -> applyDefaults(), (Float) value)
+                value -> runOnNoiseSpeedMaxChange(() -> applyNoiseSpeeds(), value)
         );
 
         viewModelHolder.getViewModel().appliedBrightnessOffset.observeForever(
-                value -> setBrightness((float) value)
+                value -> setBrightness(value)
         );
     }
 
     /**
-     * The value is ignored; applyDefaults reads the stored values itself.
+     * The value is ignored; applyNoiseSpeeds reads the stored values itself.
      */
-    private static void runOnTrigger(Runnable runnable, Float dummy) {
+    private static void runOnNoiseSpeedMinChange(Runnable runnable, Float dummy) {
         runnable.run();
     }
 
-    private static void runOnRelease(Runnable runnable, Float dummy) {
+    private static void runOnNoiseSpeedMaxChange(Runnable runnable, Float dummy) {
         runnable.run();
     }
 
@@ -246,34 +246,34 @@ public enum PlayerController {
         player.setSpectrum(bandLevels);
     }
 
-    private void pushContrast(float contrast) {
-        player.setTimeScale(contrast);
+    private void pushLiveBeatsStrength(float strength) {
+        player.setBeatStrength(strength);
     }
 
     private void pushBrightness(float brightness) {
         player.setBrightnessOffset(brightness);
     }
 
-    private void setPlaying(boolean enabled) {
+    private void pushDebugMode(boolean enabled) {
         player.setProfiling(enabled);
     }
 
-    private void setGamma(float value) {
+    private void pushNoiseScale(float value) {
         player.setScale(value);
     }
 
-    private void setFlip(
+    private void pushPerformanceMode(
             boolean enabled
     ) {
         player.setPrecompute(enabled);
     }
 
-    private void seekPlayer(long position, boolean preview) {
+    private void pushPosition(long position, boolean playing) {
 
-        player.setPlaying(position, preview);
+        player.setPlaying(position, playing);
     }
 
-    private void setRange(float valueMin, float valueMax) {
+    private void pushSpeeds(float valueMin, float valueMax) {
 
         player.setSpeeds(valueMin, valueMax);
     }
@@ -307,7 +307,7 @@ public enum PlayerController {
     /**
      * The callback fires only when a path is produced, so callers get no call at all on failure.
      */
-    public void getScreenshot(ScreenshotCallback feedback) {
+    public void getScreenshot(ScreenshotCallback callback) {
 
         if (player != null && Gdx.app != null) {
 
@@ -315,7 +315,7 @@ public enum PlayerController {
 
             if (app != null) {
 
-                app.postRunnable(() -> getScreenshotPath(feedback));
+                app.postRunnable(() -> saveScreenshot(callback));
             }
 
         } else {
@@ -324,7 +324,7 @@ public enum PlayerController {
         }
     }
 
-    private void getScreenshotPath(ScreenshotCallback feedback) {
+    private void saveScreenshot(ScreenshotCallback callback) {
 
         String path = player.saveScreenshot(DiffuseApplication.getAppContext().getString(R.string.local_album_share_file_name));
 
@@ -336,7 +336,7 @@ public enum PlayerController {
 
             AppLog.logInfo("Screenshot path -> " + path);
 
-            feedback.onPathReady(path);
+            callback.onPathReady(path);
         }
     }
 
@@ -355,7 +355,7 @@ public enum PlayerController {
                     // Runs on the GL thread, so the flag is posted to the main thread.
                     AppLog.setValue(viewModelHolder.getViewModel().engineOnlineFlag, true, false);
                     setAlbumArt(
-                            (Bitmap) AppLog.valueOr(
+                            AppLog.valueOr(
                                     viewModelHolder.getViewModel().playerTextureSource,
                                     null));
                 }

@@ -21,8 +21,8 @@ public enum ReviewPrompter {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
         // When nothing is stored, the default of true counts as already requested, so no prompt is
         // shown.
-        boolean reviewRequested = (boolean) AppLog.valueOr(viewModelHolder.getViewModel().appReviewRequested, true);
-        long recordedTimeStamp = (long) AppLog.valueOr(viewModelHolder.getViewModel().recordedAppInstallTimeStamp, 0L);
+        boolean reviewRequested = AppLog.valueOr(viewModelHolder.getViewModel().appReviewRequested, true);
+        long recordedTimeStamp = AppLog.valueOr(viewModelHolder.getViewModel().recordedAppInstallTimeStamp, 0L);
         long currentTimeStamp = System.currentTimeMillis();
         long duration = currentTimeStamp - recordedTimeStamp;
 
@@ -51,7 +51,7 @@ public enum ReviewPrompter {
     private static void onReviewInfoReady(ReviewManager manager, Activity context, Task<ReviewInfo> task) {
         // We can get the ReviewInfo object
         if (task.isSuccessful()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             Task<Void> flow = manager.launchReviewFlow(context, reviewInfo);
             flow.addOnCompleteListener(innerTask -> onReviewFlowComplete(task, innerTask));
         }
@@ -72,7 +72,6 @@ public enum ReviewPrompter {
         AppLog.logInfo("launchReviewFlow task isSuccessful " + innerTask.isSuccessful());
 
         // Show thank you
-        ToastPresenter toastPresenter = ToastPresenter.getInstance();
-        toastPresenter.updateToast("Thank You!");
+        ToastPresenter.getInstance().updateToast("Thank You!");
     }
 }
