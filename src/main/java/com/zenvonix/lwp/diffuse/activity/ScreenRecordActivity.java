@@ -105,7 +105,7 @@ public class ScreenRecordActivity extends AppCompatActivity {
             ScreenRecordActivity.this.service = binder.getService();
             ScreenRecordActivity.this.isBound = true;
             AppLog.updateProgress(viewModel.durationMs, recordSeconds * 1000, false);
-            ScreenRecordActivity.this.service.setFrameSink(new RecordCallback() {
+            ScreenRecordActivity.this.service.setRecordCallback(new RecordCallback() {
                 @Override
                 public void onRecordSuccess(String videoFilePath, String coverFilePath, long recordTimeMS) {
                     // Lets onResume close the activity when the user returns, e.g. from the share

@@ -38,7 +38,7 @@ public class SettingsSliceProvider extends SliceProvider {
         PendingIntent pendingIntent = PendingIntent.getActivity(
                 context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
         IconCompat icon = IconCompat.createWithResource(context, R.drawable.ic_tonality_24px);
-        return SliceAction.create(pendingIntent, icon, 0, "Open App");
+        return SliceAction.create(pendingIntent, icon, ListBuilder.ICON_IMAGE, "Open App");
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SettingsSliceProvider extends SliceProvider {
             return null;
         }
 
-        ListBuilder builder = new ListBuilder(getContext(), sliceUri, -1L);
+        ListBuilder builder = new ListBuilder(getContext(), sliceUri, ListBuilder.INFINITY);
         // String.valueOf turns a null path into the text "null". A URI without a path therefore
         // falls to the "URI not found." branch instead of throwing.
         String uriPath = String.valueOf(sliceUri.getPath());
@@ -61,7 +61,7 @@ public class SettingsSliceProvider extends SliceProvider {
         if ("/settings".equals(uriPath)) {
             ViewModelHolder holder = ViewModelHolder.INSTANCE;
             // isPlaying is unboxed in the if below, so this call must never yield null.
-            Boolean isPlaying = (Boolean) AppLog
+            Boolean isPlaying = AppLog
                     .valueOr(holder.getViewModel().playing, false);
             CharSequence title;
             CharSequence subtitle;
@@ -75,14 +75,13 @@ public class SettingsSliceProvider extends SliceProvider {
                                 .setPrimaryAction(action));
 
                 GridRowBuilder.CellBuilder cellBuilder = new GridRowBuilder.CellBuilder();
-                Bitmap albumArt = (Bitmap) AppLog.valueOr(holder.getViewModel().albumArt, null);
+                Bitmap albumArt = AppLog.valueOr(holder.getViewModel().albumArt, null);
                 // Without album art the cell is added with no image.
                 if (albumArt != null) {
-                    // 2: large image mode
-                    cellBuilder.addImage(IconCompat.createWithBitmap(albumArt), 2);
+                    cellBuilder.addImage(IconCompat.createWithBitmap(albumArt), ListBuilder.LARGE_IMAGE);
                 }
 
-                String pkgName = (String) holder.getViewModel().packageName.getValue();
+                String pkgName = holder.getViewModel().packageName.getValue();
                 // The cell only gets a tap target when a package name is known and that package
                 // has a launcher intent.
                 if (pkgName != null) {
@@ -100,8 +99,8 @@ public class SettingsSliceProvider extends SliceProvider {
                         .setPrimaryAction(action));
 
                 // The literal placeholders are shown when the view model has no title or subtitle.
-                title = (CharSequence) AppLog.valueOr(holder.getViewModel().title, "Music Title");
-                subtitle = (CharSequence) AppLog.valueOr(holder.getViewModel().subtitle, "Music Subtitle");
+                title = AppLog.valueOr(holder.getViewModel().title, "Music Title");
+                subtitle = AppLog.valueOr(holder.getViewModel().subtitle, "Music Subtitle");
 
                 builder.addRow(
                         new ListBuilder.RowBuilder()

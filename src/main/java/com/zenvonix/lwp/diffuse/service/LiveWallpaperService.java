@@ -33,7 +33,7 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
      * Drives this service's Lifecycle; getLifecycle returns it so the service can act as a
      * LifecycleOwner.
      */
-    private final LifecycleDispatcher viewModel = new LifecycleDispatcher(this);
+    private final LifecycleDispatcher lifecycleDispatcher = new LifecycleDispatcher(this);
     private Disposable updateSubscription;
     @Override
     public WallpaperService.Engine onCreateEngine() {
@@ -46,15 +46,15 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
         super.onCreate();
         // The lifecycle is moved to created before `this` is passed as the owner of the bitmap
         // stream below.
-        viewModel.start();
+        lifecycleDispatcher.start();
         // Errors from the bitmap stream are logged and never rethrown.
         updateSubscription = Flowable.fromPublisher(LiveDataReactiveStreams.toPublisher(
                 this,
                 ViewModelHolder.INSTANCE.getViewModel().playerTextureSource))
                 .debounce(1L, TimeUnit.SECONDS)
                 .subscribe(
-                        input -> notifyColorsIfReady((Bitmap) input),
-                        throwable -> AppLog.logException((Throwable) throwable)
+                        input -> notifyColorsIfReady(input),
+                        throwable -> AppLog.logException(throwable)
                 );
     }
 
@@ -62,7 +62,7 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
     public void onDestroy() {
         // Lifecycle destroy is dispatched before the subscription is disposed and before
         // super.onDestroy. The isDisposed check avoids disposing an already disposed subscription.
-        viewModel.stop();
+        lifecycleDispatcher.stop();
         if (updateSubscription != null && !updateSubscription.isDisposed())
             updateSubscription.dispose();
         super.onDestroy();
@@ -70,7 +70,7 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
 
     @Override
     public Lifecycle getLifecycle() {
-        return viewModel.getLifecycle();
+        return lifecycleDispatcher.getLifecycle();
     }
 
     /**
@@ -81,9 +81,9 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             ViewModelHolder holder = ViewModelHolder.INSTANCE;
             Boolean notify =
-                    (Boolean) AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
+                    AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
             Boolean compute =
-                    (Boolean) AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
+                    AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
             if (notify && compute && app != null) {
                 AppLog.logInfo("notifyColorsChanged " + bitmap + " from engine " + this);
                 app.notifyColorsChanged(Color.BLACK, Color.BLACK, Color.BLACK);
@@ -115,12 +115,12 @@ public class LiveWallpaperService extends AndroidLiveWallpaperService implements
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
                 ViewModelHolder holder = ViewModelHolder.INSTANCE;
                 Boolean compute =
-                        (Boolean) AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
+                        AppLog.valueOr(holder.getViewModel().supportsAdaptiveIcons, false);
                 Boolean notify =
-                        (Boolean) AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
+                        AppLog.valueOr(holder.getViewModel().enableWallpaperColorApi, false);
                 if (compute && notify) {
                     Bitmap bitmap =
-                            (Bitmap) AppLog.valueOr(holder.getViewModel().playerTextureSource, null);
+                            AppLog.valueOr(holder.getViewModel().playerTextureSource, null);
                     WallpaperColors colors = null;
                     if (bitmap != null)
                         colors = WallpaperColors.fromBitmap(bitmap);

@@ -80,7 +80,7 @@ public class NotificationPeekService extends NotificationListenerService {
                     mediaControllerStream,
                     NotificationPeekService::keepController
             )
-                    .flatMap(NotificationPeekService::toPlaybackInfo)
+                    .flatMap(NotificationPeekService::toPlaybackState)
                     .distinctUntilChanged(PlaybackState::equals)
                     .doOnError(NotificationPeekService::logPlaybackStateError);
 
@@ -209,7 +209,7 @@ public class NotificationPeekService extends NotificationListenerService {
     }
 
     private static boolean hasActivePlayback(MediaController controller) {
-        // Both values must be non-null; toPlaybackInfo relies on a state being present.
+        // Both values must be non-null; toPlaybackState relies on a state being present.
         return controller.getPlaybackState() != null && controller.getPlaybackInfo() != null;
     }
 
@@ -217,7 +217,7 @@ public class NotificationPeekService extends NotificationListenerService {
         return controller;
     }
 
-    private static ObservableSource<PlaybackState> toPlaybackInfo(MediaController controller) {
+    private static ObservableSource<PlaybackState> toPlaybackState(MediaController controller) {
         PlaybackState state = controller.getPlaybackState();
         // A null state yields Observable.empty() instead of wrapping null.
         if (state != null)
@@ -228,8 +228,7 @@ public class NotificationPeekService extends NotificationListenerService {
     private static Optional<Icon> extractLargeIcon(StatusBarNotification statusBarNotification) {
         Notification notification = statusBarNotification.getNotification();
         // A notification without a large icon gives an empty Optional.
-        Optional<Icon> icon = Optional.ofNullable(notification.getLargeIcon());
-        return icon;
+        return Optional.ofNullable(notification.getLargeIcon());
     }
 
     private Drawable loadIconDrawable(Icon icon) {
@@ -276,10 +275,10 @@ public class NotificationPeekService extends NotificationListenerService {
     }
 
     private static void updateMetadata(StatusBarNotification statusBarNotification) {
-        String pn = statusBarNotification.getPackageName();
+        String packageName = statusBarNotification.getPackageName();
         // The package name is stored first; the slice uses it to find a launch intent for the
         // player app.
-        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().packageName, pn, false);
+        AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().packageName, packageName, false);
 
         Notification n = statusBarNotification.getNotification();
         // A missing or null extra becomes "". String.format("%s", …) converts the CharSequence to

@@ -393,7 +393,7 @@ public class ScreenRecordForegroundService extends Service {
         super.onDestroy();
     }
 
-    public void setFrameSink(RecordCallback recordCallback) {
+    public void setRecordCallback(RecordCallback recordCallback) {
         recorder.setRecordCallback(recordCallback);
     }
 

@@ -175,36 +175,36 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
 
 
     private void applyPlayerTexture() {
-        Bitmap a1 = AppLog.valueOr(albumArt, null);
+        Bitmap currentArt = AppLog.valueOr(albumArt, null);
         boolean play = AppLog.valueOr(playing, false);
         // When unset, this falls back to true, while restorePreferences stores false by default.
         boolean preserve = AppLog.valueOr(preserveStateAfterPause, true);
 
-        Bitmap a2;
+        Bitmap texture;
         // Art is kept when playing, or when paused with preservation on. Example: paused,
         // preservation off and art present still gives the default art.
-        if ((play || preserve) && a1 != null) {
+        if ((play || preserve) && currentArt != null) {
             // Simple case, livewallpaper is playing, or we prefer to keep preserved art
-            a2 = a1;
+            texture = currentArt;
         } else {
             // Not playing, or don't preserve art, either way let's use default art
             String albumId = AppLog.valueOr(defaultAlbumArtId, "monochrome");
 
             // The first palette whose key equals the id wins. If it is missing or unavailable, the
-            // bundled monochrome image is used, so a2 is never left unassigned.
-            Optional<Background> of = PalettePool.getInstance().getPalettes().stream()
+            // bundled monochrome image is used, so texture is never left unassigned.
+            Optional<Background> palette = PalettePool.getInstance().getPalettes().stream()
                .filter((a) -> matchesAlbumArtId(albumId, a))
                .findFirst();
 
-            if (of.isPresent() && of.get().isAvailable()) {
-                a2 = of.get().loadBitmap();
+            if (palette.isPresent() && palette.get().isAvailable()) {
+                texture = palette.get().loadBitmap();
             } else {
-                a2 = BitmapFactory.decodeResource(DiffuseApplication.getAppContext().getResources(), R.mipmap.album_monochrome);
+                texture = BitmapFactory.decodeResource(DiffuseApplication.getAppContext().getResources(), R.mipmap.album_monochrome);
             }
         }
-        AppLog.setValue(playerTextureSource, a2, false);
+        AppLog.setValue(playerTextureSource, texture, false);
 
-        AppLog.log("playingAlbumArt album " + a2 + " play " + play + " preserveOnPause " + preserve );
+        AppLog.log("playingAlbumArt album " + texture + " play " + play + " preserveOnPause " + preserve );
         // Gdx.graphics is null until the wallpaper engine has started.
         if (Gdx.graphics != null) {
             Gdx.graphics.requestRendering();
@@ -335,7 +335,7 @@ public class DiffuseViewModel extends AnnotatedActionViewModel {
         screenHeight.setValue(AppLog.getScreenHeight(DiffuseApplication.getAppContext()));
         screenDensity.setValue(AppLog.getScreenDensity(DiffuseApplication.getAppContext()));
 
-        supportsAdaptiveIcons.setValue(Build.VERSION.SDK_INT >= 27); // 27 = Android 8.1
+        supportsAdaptiveIcons.setValue(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1); // 27 = Android 8.1
 
         Context context = DiffuseApplication.getAppContext();
         audioPermissionGranted.setValue(AppLog.hasAudioPermission(context));

@@ -66,9 +66,9 @@ public class PlayerViewModel extends AnnotatedActionViewModel {
     private void updateSetupPanelVisibility(Boolean value) {
         // The incoming value is ignored and all three flags are read fresh. Each defaults to false
         // before its first value, so any single pending step shows the panel.
-        boolean wallpaperPending = (Boolean)AppLog.valueOr(wallpaperButtonVisible, false);
-        boolean notificationPending = (Boolean)AppLog.valueOr(notificationButtonVisible, false);
-        boolean permissionPending = (Boolean)AppLog.valueOr(audioPermissionNeeded, false);
+        boolean wallpaperPending = AppLog.valueOr(wallpaperButtonVisible, false);
+        boolean notificationPending = AppLog.valueOr(notificationButtonVisible, false);
+        boolean permissionPending = AppLog.valueOr(audioPermissionNeeded, false);
         setupPanelVisible.setValue(wallpaperPending || notificationPending || permissionPending);
     }
 
@@ -88,7 +88,7 @@ public class PlayerViewModel extends AnnotatedActionViewModel {
     private void updatePlayingProgress(Long value) {
         // The argument is ignored and playbackPosition is read again, defaulting to 0 before its
         // first value.
-        long val = (Long) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().playbackPosition, 0L);
+        long val = AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().playbackPosition, 0L);
         // The "%s" format yields the same text as the formatted duration alone.
         playingProgress.setValue(String.format("%s", AppLog.formatDuration(val)));
     }
