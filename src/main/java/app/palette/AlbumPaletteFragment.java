@@ -38,15 +38,15 @@ public class AlbumPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
-            // A palette is marked when its key equals the monochrome key. equals is called on
+            String defaultAlbumArtId = AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
+            // A palette is marked when its key equals defaultAlbumArtId. equals is called on
             // background.key, so every album background needs a non-null key.
-            List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().albumPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            submitList( selectedPalettes );
+            List<BackgroundSelection> palettes = PalettePool.getInstance().albumPalettes.stream().map(background -> toSelection(defaultAlbumArtId, background)).collect(Collectors.toList());
+            submitList( palettes );
         }
 
-        private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
-            return new BackgroundSelection(background, background.key.equals(monochromeKey), true);
+        private static BackgroundSelection toSelection(String defaultAlbumArtId, app.wallpaper.model.Background background) {
+            return new BackgroundSelection(background, background.key.equals(defaultAlbumArtId), true);
         }
 
         @Override

@@ -39,15 +39,15 @@ public class GradientPaletteFragment extends Fragment  {
     private final PaletteAdapter adapter = new PaletteAdapter () {
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
-            // Marking compares background.key to the monochrome key. A background with a null key
+            String defaultAlbumArtId = AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
+            // Marking compares background.key to defaultAlbumArtId. A background with a null key
             // would throw here.
-            List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().defaultPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            submitList( selectedPalettes );
+            List<BackgroundSelection> palettes = PalettePool.getInstance().defaultPalettes.stream().map(background -> toSelection(defaultAlbumArtId, background)).collect(Collectors.toList());
+            submitList( palettes );
         }
 
-        private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
-            return new BackgroundSelection(background, background.key.equals(monochromeKey), true);
+        private static BackgroundSelection toSelection(String defaultAlbumArtId, app.wallpaper.model.Background background) {
+            return new BackgroundSelection(background, background.key.equals(defaultAlbumArtId), true);
         }
 
         @Override

@@ -59,23 +59,23 @@ public class SavedPaletteFragment extends Fragment{
 
         @Override
         void loadPalettes() {
-            String monochromeKey = (String) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
+            String defaultAlbumArtId = AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, "monochrome");
             // background.key must be non-null for every saved palette, since equals is called on
             // it.
-            List<BackgroundSelection> selectedPalettes = PalettePool.getInstance().savedPalettes.stream().map(background -> toSelection(monochromeKey, background)).collect(Collectors.toList());
-            submitList( selectedPalettes );
+            List<BackgroundSelection> palettes = PalettePool.getInstance().savedPalettes.stream().map(background -> toSelection(defaultAlbumArtId, background)).collect(Collectors.toList());
+            submitList( palettes );
         }
 
-        private static void onConfirm(Runnable confirm, DialogInterface duh, int uh) {
+        private static void onConfirm(Runnable confirm, DialogInterface dialog, int which) {
             confirm.run();
         }
 
-        private static void onCancel(DialogInterface duh, int uh) {
+        private static void onCancel(DialogInterface dialog, int which) {
             // do nothing
         }
 
-        private static BackgroundSelection toSelection(String monochromeKey, app.wallpaper.model.Background background) {
-            return new BackgroundSelection(background, background.key.equals(monochromeKey), false);
+        private static BackgroundSelection toSelection(String defaultAlbumArtId, app.wallpaper.model.Background background) {
+            return new BackgroundSelection(background, background.key.equals(defaultAlbumArtId), false);
         }
 
         @Override
@@ -125,7 +125,7 @@ public class SavedPaletteFragment extends Fragment{
     public void applyCurrentBitmap(View view) {
         // With no pending bitmap nothing happens. Otherwise the order matches saveCroppedImage:
         // save, store the key, reload. The view argument is not used.
-        Bitmap currentBitmap = (Bitmap) AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().albumArt, null);
+        Bitmap currentBitmap = AppLog.valueOr(ViewModelHolder.INSTANCE.getViewModel().albumArt, null);
         if( currentBitmap != null ) {
             String key = PalettePool.getInstance().savePalette(currentBitmap);
             AppLog.setValue(ViewModelHolder.INSTANCE.getViewModel().defaultAlbumArtId, key, true);

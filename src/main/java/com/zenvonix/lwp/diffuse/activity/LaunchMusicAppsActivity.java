@@ -230,12 +230,12 @@ public class LaunchMusicAppsActivity extends AppCompatActivity {
          * this sheet's task, which is finished first.
          */
         public void openAppSettings(int position, BackgroundItem item){
-            Intent rateIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            rateIntent.setData(Uri.parse("package:" + item.title));
+            Intent settingsIntent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            settingsIntent.setData(Uri.parse("package:" + item.title));
 
             LaunchMusicAppsActivity.this.finish();
-            LaunchMusicAppsActivity.this.startActivity(rateIntent);
+            LaunchMusicAppsActivity.this.startActivity(settingsIntent);
         }
 
         /**

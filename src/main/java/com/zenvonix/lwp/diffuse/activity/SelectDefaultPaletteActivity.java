@@ -69,7 +69,7 @@ public class SelectDefaultPaletteActivity extends AppCompatActivity {
         });
 
 
-        binding.viewPager.setAdapter(new PalettePagerAdapter(getSupportFragmentManager(), 1));
+        binding.viewPager.setAdapter(new PalettePagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT));
         // Tab labels come from the adapter's getPageTitle.
         binding.tabLayout.setupWithViewPager(binding.viewPager);
     }

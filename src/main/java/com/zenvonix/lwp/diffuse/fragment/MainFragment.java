@@ -123,7 +123,7 @@ public class MainFragment extends Fragment {
         ).count();
 
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean enabled = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().enableDebugMode, false);
+        Boolean enabled = AppLog.valueOr(viewModelHolder.getViewModel().enableDebugMode, false);
         // The toast is worded from the value before the toggle: if debug mode was off, it reports
         // it as now enabled.
         if (matchClicks == 6) {
@@ -133,7 +133,7 @@ public class MainFragment extends Fragment {
             AppLog.setValue(viewModelHolder.getViewModel().enableDebugMode, !enabled, false);
         } else if (matchClicks > 1) {
             ToastPresenter.getInstance().updateToast(
-                    String.format(getString(R.string.debug_mode_v_in_s_clicks), getString(enabled ? R.string.disable : R.string.enable), (long) (6 - matchClicks))
+                    String.format(getString(R.string.debug_mode_v_in_s_clicks), getString(enabled ? R.string.disable : R.string.enable), 6 - matchClicks)
             );
         }
     }
@@ -157,7 +157,7 @@ public class MainFragment extends Fragment {
                 getString(R.string.label_generating_album),
                 false
         );
-        PlayerController.INSTANCE.getScreenshot((str) -> shareScreenshot(bitmap, title, subtitle, color, str));
+        PlayerController.INSTANCE.getScreenshot((path) -> shareScreenshot(bitmap, title, subtitle, color, path));
     }
 
     @Override
@@ -174,8 +174,7 @@ public class MainFragment extends Fragment {
         // If permission is already granted, only the state is refreshed. Otherwise both audio
         // permissions are requested behind a rationale dialog.
         if (AppLog.hasAudioPermission(getContext())) {
-            ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-            viewModelHolder.getViewModel().refreshState();
+            ViewModelHolder.INSTANCE.getViewModel().refreshState();
         } else {
             PermissionRequest request = new PermissionRequest.Builder(this,
                     1,
@@ -196,24 +195,22 @@ public class MainFragment extends Fragment {
         // rootLayout must carry a LayoutTransition, because getLayoutTransition() returns null
         // when it has none.
         binding.rootLayout.getLayoutTransition().enableTransitionType(LayoutTransition.CHANGING);
-        ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        viewModelHolder.getViewModel().refreshState();
+        ViewModelHolder.INSTANCE.getViewModel().refreshState();
     }
 
     public boolean openNotificationAccessSettings(View view) {
         Toast.makeText(
                 view.getContext(), R.string.toast_enable_diffuse_access_notification, Toast.LENGTH_SHORT
         ).show();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(268435456);
-        String str = ":settings:fragment_args_key";
+        Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        String fragmentArgsKey = ":settings:fragment_args_key";
         // The component is in "package/class" form. It is sent both as a direct extra and inside
         // the args bundle under the same key.
-        String str2 = DiffuseApplication.getAppContext().getPackageName() + "/" + NotificationPeekService.class.getName();
+        String listenerComponent = DiffuseApplication.getAppContext().getPackageName() + "/" + NotificationPeekService.class.getName();
         Bundle bundle = new Bundle();
-        bundle.putString(str, str2);
+        bundle.putString(fragmentArgsKey, listenerComponent);
         try {
-            intent.putExtra(str, str2);
+            intent.putExtra(fragmentArgsKey, listenerComponent);
             intent.putExtra(":settings:show_fragment_args", bundle);
             startActivity(intent);
             return true;
@@ -237,7 +234,7 @@ public class MainFragment extends Fragment {
         binding.setPlaybackViewModel(ViewModelHolder.INSTANCE.getViewModel());
         // The settings view model is scoped to this fragment, while the playback view model comes
         // from the shared ViewModelHolder.
-        PlayerViewModel playerViewModel = (PlayerViewModel) new ViewModelProvider(this).get(PlayerViewModel.class);
+        PlayerViewModel playerViewModel = new ViewModelProvider(this).get(PlayerViewModel.class);
         this.viewModel = playerViewModel;
         binding.setSettingsViewModel(playerViewModel);
         binding.setLifecycleOwner(this);
@@ -273,9 +270,8 @@ public class MainFragment extends Fragment {
             intent.putExtra("android.intent.extra.SUBJECT", getString(R.string.label_diffuse_logs));
             intent.putExtra("android.intent.extra.TEXT", getString(R.string.label_send_log_notice));
             intent.putExtra("android.intent.extra.STREAM", uri);
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the chosen app read the attached
-            // file through the content URI.
-            intent.addFlags(1);
+            // Lets the chosen app read the attached file through the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, getString(R.string.send_support_email)));
             ToastPresenter.getInstance().showToast(
                     getString(R.string.select_email_client_send_log),
@@ -296,7 +292,7 @@ public class MainFragment extends Fragment {
             public void onAction() {
                 try {
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.crowdin_url)));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                 } catch (Exception e) {
                     AppLog.logException(e);
@@ -307,35 +303,35 @@ public class MainFragment extends Fragment {
     }
 
     public void openPaletteSelection(View view) {
-        Context requireContext = requireContext();
-        requireContext.startActivity(new Intent(requireContext, SelectDefaultPaletteActivity.class));
+        Context context = requireContext();
+        context.startActivity(new Intent(context, SelectDefaultPaletteActivity.class));
     }
 
     public void openFeedback(View view) {
-        Context requireContext = requireContext();
-        requireContext.startActivity(new Intent(requireContext, FeedbackActivity.class));
+        Context context = requireContext();
+        context.startActivity(new Intent(context, FeedbackActivity.class));
     }
 
     public void launchMusicApp(View view) {
         try {
             ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-            boolean booleanValue = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().playing, false);
+            boolean playing = AppLog.valueOr(viewModelHolder.getViewModel().playing, false);
             PackageManager packageManager = DiffuseApplication.getAppContext().getPackageManager();
             // With a saved music app, its launch intent is started only when one exists and
             // resolves; otherwise the tap does nothing. Without a saved app, the music app picker
             // opens.
-            if (booleanValue) {
-                String str = (String) viewModelHolder.getViewModel().packageName.getValue();
-                if (str != null) {
-                    Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(str);
+            if (playing) {
+                String packageName = viewModelHolder.getViewModel().packageName.getValue();
+                if (packageName != null) {
+                    Intent launchIntentForPackage = packageManager.getLaunchIntentForPackage(packageName);
                     if (launchIntentForPackage != null && launchIntentForPackage.resolveActivity(packageManager) != null) {
-                        launchIntentForPackage.addFlags(268435456);
+                        launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(launchIntentForPackage);
                     }
                 }
             } else {
-                Context requireContext = requireContext();
-                requireContext.startActivity(new Intent(requireContext, LaunchMusicAppsActivity.class));
+                Context context = requireContext();
+                context.startActivity(new Intent(context, LaunchMusicAppsActivity.class));
             }
         } catch (Exception e) {
             AppLog.logException(e);
@@ -352,21 +348,20 @@ public class MainFragment extends Fragment {
 
     public void openAuthorStore() {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.url_author_store)));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     public void openTroubleshoot() {
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(getString(R.string.url_troubleshoot)));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
     public void openLiveWallpaperPicker(View view) {
         Context context = view.getContext();
         Intent intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
-        // 1342177280 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_NO_HISTORY.
-        intent.addFlags(1342177280);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
         intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, LiveWallpaperService.class));
         context.getPackageManager();
         try {
@@ -377,7 +372,7 @@ public class MainFragment extends Fragment {
                 // Falls back to the generic wallpaper chooser when the live wallpaper picker
                 // cannot be started. A second failure is only logged.
                 Intent launchIntent = new Intent("android.intent.action.SET_WALLPAPER");
-                launchIntent.addFlags(1342177280);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
                 context.startActivity(launchIntent);
             } catch (Exception e2) {
                 AppLog.logException(e2);
@@ -387,25 +382,25 @@ public class MainFragment extends Fragment {
 
     public void showShareDialog(View view) {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Bitmap bitmap = (Bitmap) AppLog.valueOr(viewModelHolder.getViewModel().albumArt, null);
+        Bitmap bitmap = AppLog.valueOr(viewModelHolder.getViewModel().albumArt, null);
         // Without album art, no dialog is shown. Missing title and subtitle fall back to empty
         // strings.
         if (bitmap == null) {
             AppLog.logWarning("albumArt null");
             return;
         }
-        String trackTitle = (String) AppLog.valueOr(viewModelHolder.getViewModel().title, "");
-        String trackArtist = (String) AppLog.valueOr(viewModelHolder.getViewModel().subtitle, "");
-        AlertDialog create = new MaterialAlertDialogBuilder(view.getContext()).setTitle(R.string.label_choose_share_style).setMessage(R.string.label_share_style_desc).setNegativeButton(R.string.button_cancel, MainFragment::doNothing).create();
+        String trackTitle = AppLog.valueOr(viewModelHolder.getViewModel().title, "");
+        String trackArtist = AppLog.valueOr(viewModelHolder.getViewModel().subtitle, "");
+        AlertDialog dialog = new MaterialAlertDialogBuilder(view.getContext()).setTitle(R.string.label_choose_share_style).setMessage(R.string.label_share_style_desc).setNegativeButton(R.string.button_cancel, MainFragment::doNothing).create();
         // The dialog is created before its view, so the style callback can dismiss it. isColor is
         // passed through unchanged as the color flag.
-        create.setView(new ControlsHandler(view.getContext(), (isColor) -> dismissAndShare(create, bitmap, trackTitle, trackArtist, isColor)));
-        create.show();
+        dialog.setView(new ControlsHandler(view.getContext(), (isColor) -> dismissAndShare(dialog, bitmap, trackTitle, trackArtist, isColor)));
+        dialog.show();
     }
 
     public void togglePerformanceMode(View view) {
         ViewModelHolder viewModelHolder = ViewModelHolder.INSTANCE;
-        Boolean currentPref = (Boolean) AppLog.valueOr(viewModelHolder.getViewModel().enablePerformanceMode, false);
+        Boolean currentPref = AppLog.valueOr(viewModelHolder.getViewModel().enablePerformanceMode, false);
         // The toast names the new state, the inverse of currentPref, before it is written.
         ToastPresenter.getInstance().showToast(DiffuseApplication.getAppContext().getString(
                 !currentPref ?

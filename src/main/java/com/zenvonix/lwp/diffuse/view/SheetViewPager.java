@@ -48,8 +48,7 @@ public class SheetViewPager extends ViewPager {
 
         // Frame 0 is this method, so frame 1 is the direct caller. Calls made from getCurrentView
         // therefore take the plain path at the end.
-        final Throwable t = new Throwable();
-        final StackTraceElement[] e = t.getStackTrace();
+        final StackTraceElement[] e = new Throwable().getStackTrace();
         if (e.length > 1
                 && e[1].getClassName().equals("com.google.android.material.bottomsheet.BottomSheetBehavior")
                 && e[1].getMethodName().equals("findScrollingChild")) {
