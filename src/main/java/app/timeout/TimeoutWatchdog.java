@@ -18,12 +18,12 @@ final class TimeoutWatchdog extends Thread {
     boolean timedOut;
     private final long timeoutMillis;
 
-    public TimeoutWatchdog(TimeoutTarget watchdog, long timeoutMillis) {
+    public TimeoutWatchdog(TimeoutTarget target, long timeoutMillis) {
         // start watching in the background for target completion in timeoutMillis
         timedOut = false;
         // Held weakly, so if the target is collected first no callback runs and timedOut stays
         // false.
-        targetRef = new WeakReference(watchdog);
+        targetRef = new WeakReference(target);
         this.timeoutMillis = timeoutMillis;
         doneLatch = new CountDownLatch(1);
         // Kept last so the new thread sees every field already assigned.

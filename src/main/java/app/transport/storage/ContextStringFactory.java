@@ -26,6 +26,6 @@ public final class ContextStringFactory implements Factory {
 
   public static String provideName(Context context) {
     // A null name fails here with an exception instead of reaching callers.
-    return (String) Preconditions.checkNotNull(StorageModule.contextName(context), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(StorageModule.contextName(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
