@@ -17,7 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Binds a card made of a title and three buttons. All four clicks are routed by id through
+ * Binds a card made of a version label and three buttons. All four clicks are routed by id through
  * onClick to the fragment. The dirty bits are 1 for the appVersionName value, 2
  * for the fragment, 4 for the view model and 8 for a full rebind.
  */
@@ -27,14 +27,14 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
     private static final SparseIntArray sViewsWithIds = null;
     private final MaterialCardView cardView;
     private final LinearLayoutCompat container;
-    private final MaterialTextView titleView;
+    private final MaterialTextView versionView;
     private final MaterialButton firstButton;
     private final View.OnClickListener firstButtonListener;
     private final MaterialButton secondButton;
     private final View.OnClickListener secondButtonListener;
     private final MaterialButton thirdButton;
     private final View.OnClickListener thirdButtonListener;
-    private final View.OnClickListener titleListener;
+    private final View.OnClickListener versionListener;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 8, so any rebind
      * before that point updates everything.
@@ -50,23 +50,23 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
         // There is one observed LiveData slot, slot 0, which holds appVersionName.
         super(bindingComponent, root, 1);
         this.cardView = (MaterialCardView)bindings[0];
-        this.cardView.setTag((Object)null);
+        this.cardView.setTag(null);
         this.container = (LinearLayoutCompat)bindings[1];
-        this.container.setTag((Object)null);
-        this.titleView = (MaterialTextView)bindings[2];
-        this.titleView.setTag((Object)null);
+        this.container.setTag(null);
+        this.versionView = (MaterialTextView)bindings[2];
+        this.versionView.setTag(null);
         this.firstButton = (MaterialButton)bindings[3];
-        this.firstButton.setTag((Object)null);
+        this.firstButton.setTag(null);
         this.secondButton = (MaterialButton)bindings[4];
-        this.secondButton.setTag((Object)null);
+        this.secondButton.setTag(null);
         this.thirdButton = (MaterialButton)bindings[5];
-        this.thirdButton.setTag((Object)null);
+        this.thirdButton.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 passed here are the sourceId values switched on in
         // onClick, so the two must stay in step.
         this.firstButtonListener = new ClickHandler(this, 2);
         this.secondButtonListener = new ClickHandler(this, 3);
-        this.titleListener = new ClickHandler(this, 1);
+        this.versionListener = new ClickHandler(this, 1);
         this.thirdButtonListener = new ClickHandler(this, 4);
         this.invalidateAll();
     }
@@ -100,7 +100,7 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
     }
 
     private boolean onChangeLiveData(MutableLiveData liveData, int fieldId) {
-        // A fieldId of 0 means the LiveData value itself changed, which marks the title dirty.
+        // A fieldId of 0 means the LiveData value itself changed, which marks the version dirty.
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -161,9 +161,9 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
         }
 
         DiffuseViewModel viewModel = this.mViewModel;
-        String titleText = null;
-        // 13 is bits 1, 4 and 8: the title value changed, the view model changed, or a full rebind
-        // is pending.
+        String versionText = null;
+        // 13 is bits 1, 4 and 8: the version value changed, the view model changed, or a full
+        // rebind is pending.
         if ((dirtyFlags & 13L) != 0L) {
             LiveData<String> appVersionName = null;
             if (viewModel != null) {
@@ -171,24 +171,24 @@ public class DiffuseCardBinding extends MainFragmentBaseBinding implements Click
             }
 
             // Moves the slot 0 observer to the current view model's LiveData. With no view model
-            // the slot holds null and titleText stays null.
+            // the slot holds null and versionText stays null.
             this.updateLiveDataRegistration(0, appVersionName);
             if (appVersionName != null) {
-                titleText = (String)appVersionName.getValue();
+                versionText = appVersionName.getValue();
             }
         }
 
         // Listeners are attached only on a full rebind, because each one looks up the fragment at
         // click time.
         if ((dirtyFlags & 8L) != 0L) {
-            this.titleView.setOnClickListener(this.titleListener);
+            this.versionView.setOnClickListener(this.versionListener);
             this.firstButton.setOnClickListener(this.firstButtonListener);
             this.secondButton.setOnClickListener(this.secondButtonListener);
             this.thirdButton.setOnClickListener(this.thirdButtonListener);
         }
 
         if ((dirtyFlags & 13L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.versionView, versionText);
         }
 
     }

@@ -12,24 +12,24 @@ import androidx.databinding.ViewDataBinding;
 import com.zenvonix.lwp.diffuse.activity.FeedbackActivity;
 
 /**
- * Base binding for the feedback screen. It exposes a coordinator, a bottom sheet and a guideline,
- * and holds the activity that the click handlers use.
+ * Base binding for the feedback screen. It exposes the bottom-sheet coordinator, the root layout
+ * and a guideline, and holds the activity that the click handlers use.
  */
 public abstract class FeedbackActivityBinding extends ViewDataBinding {
 
 	public final CoordinatorLayout coordinatorLayout;
-	public final ConstraintLayout bottomSheetLayout;
+	public final ConstraintLayout rootLayout;
 	public final Guideline topGuideline;
 	@Bindable
 	protected FeedbackActivity activity;
 
 	protected FeedbackActivityBinding(
 			Object bindingComponent, View root, int localFieldCount,
-			CoordinatorLayout coordinatorLayout, ConstraintLayout bottomSheetLayout,
+			CoordinatorLayout coordinatorLayout, ConstraintLayout rootLayout,
 			Guideline topGuideline) {
 		super(bindingComponent, root, localFieldCount);
 		this.coordinatorLayout = coordinatorLayout;
-		this.bottomSheetLayout = bottomSheetLayout;
+		this.rootLayout = rootLayout;
 		this.topGuideline = topGuideline;
 	}
 

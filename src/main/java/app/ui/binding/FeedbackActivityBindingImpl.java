@@ -45,7 +45,7 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
 	private final MaterialButton positiveButton;
 	private final MaterialButton neutralButton;
 	private final MaterialButton negativeButton;
-	private final android.view.View.OnClickListener cardClickListener;
+	private final android.view.View.OnClickListener rootClickListener;
 	private final android.view.View.OnClickListener positiveClickListener;
 	private final android.view.View.OnClickListener neutralClickListener;
 	private final android.view.View.OnClickListener negativeClickListener;
@@ -57,13 +57,13 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
 	}
 
 	private FeedbackActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-		// Slot 0, passed to the base class as bottomSheetLayout, is the root layout.
+		// Slot 0, passed to the base class as rootLayout, is the root layout.
 		super(bindingComponent, root, 0
 				, (CoordinatorLayout) bindings[7]
 				, (ConstraintLayout) bindings[0]
 				, (Guideline) bindings[6]
 		);
-		this.bottomSheetLayout.setTag(null);
+		this.rootLayout.setTag(null);
 		this.feedbackCard = (MaterialCardView) bindings[1];
 		this.feedbackCard.setTag(null);
 		this.feedbackLayout = (LinearLayoutCompat) bindings[2];
@@ -75,9 +75,9 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
 		this.negativeButton = (MaterialButton) bindings[5];
 		this.negativeButton.setTag(null);
 		setRootTag(root);
-		// Source ids 1 to 4 must match the cases in onClick. Id 1 is attached to the bottom sheet
+		// Source ids 1 to 4 must match the cases in onClick. Id 1 is attached to the root
 		// layout; ids 2, 3 and 4 go to the positive, neutral and negative buttons.
-		this.cardClickListener = new ClickHandler(this, 1);
+		this.rootClickListener = new ClickHandler(this, 1);
 		this.positiveClickListener = new ClickHandler(this, 2);
 		this.neutralClickListener = new ClickHandler(this, 3);
 		this.negativeClickListener = new ClickHandler(this, 4);
@@ -150,33 +150,33 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
 			// If there is no IntentLauncher instance, the tap does nothing.
 			case 2: {
 				// IntentLauncher.getInstance() != null
-				boolean iViewModelGetInstanceJavaLangObjectNull = false;
+				boolean intentLauncherGetInstanceJavaLangObjectNull = false;
 
 				IntentLauncher.getInstance();
-				iViewModelGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
-				if (iViewModelGetInstanceJavaLangObjectNull) {
+				intentLauncherGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
+				if (intentLauncherGetInstanceJavaLangObjectNull) {
 					IntentLauncher.getInstance().launchPositiveFeedback();
 				}
 				break;
 			}
 			case 3: {
 				// IntentLauncher.getInstance() != null
-				boolean iViewModelGetInstanceJavaLangObjectNull = false;
+				boolean intentLauncherGetInstanceJavaLangObjectNull = false;
 
 				IntentLauncher.getInstance();
-				iViewModelGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
-				if (iViewModelGetInstanceJavaLangObjectNull) {
+				intentLauncherGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
+				if (intentLauncherGetInstanceJavaLangObjectNull) {
 					IntentLauncher.getInstance().launchNeutralFeedback();
 				}
 				break;
 			}
 			case 4: {
 				// IntentLauncher.getInstance() != null
-				boolean iViewModelGetInstanceJavaLangObjectNull = false;
+				boolean intentLauncherGetInstanceJavaLangObjectNull = false;
 
 				IntentLauncher.getInstance();
-				iViewModelGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
-				if (iViewModelGetInstanceJavaLangObjectNull) {
+				intentLauncherGetInstanceJavaLangObjectNull = (IntentLauncher.getInstance()) != (null);
+				if (intentLauncherGetInstanceJavaLangObjectNull) {
 					IntentLauncher.getInstance().launchNegativeFeedback();
 				}
 				break;
@@ -194,9 +194,9 @@ public class FeedbackActivityBindingImpl extends FeedbackActivityBinding impleme
 		if ((dirtyFlags & 0b00000000_00000000_00000010) != 0) {
 			// Listeners are attached only on a full rebind. Replacing the activity needs no
 			// reattach, since the handlers read this.activity.
-			this.bottomSheetLayout.setOnClickListener(cardClickListener);
-			// The sheet and the card get opposite flag sets, so no flag is true for both views.
-			LayoutUtils.applySystemWindowInsets(bottomSheetLayout, true, true, true, false);
+			this.rootLayout.setOnClickListener(rootClickListener);
+			// The root and the card get opposite flag sets, so no flag is true for both views.
+			LayoutUtils.applySystemWindowInsets(rootLayout, true, true, true, false);
 			LayoutUtils.applySystemWindowInsets(feedbackCard, false, false, false, true);
 			this.positiveButton.setOnClickListener(positiveClickListener);
 			this.neutralButton.setOnClickListener(neutralClickListener);

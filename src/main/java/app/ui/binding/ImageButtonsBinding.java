@@ -35,11 +35,11 @@ public class ImageButtonsBinding extends ControlsBinding implements ClickHandler
         // There is no observed LiveData, so onFieldChange never marks anything dirty.
         super(bindingComponent, root, 0);
         this.container = (CoordinatorLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.firstButton = (AppCompatImageButton)bindings[1];
-        this.firstButton.setTag((Object)null);
+        this.firstButton.setTag(null);
         this.secondButton = (AppCompatImageButton)bindings[2];
-        this.secondButton.setTag((Object)null);
+        this.secondButton.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 are the sourceId values checked in onClick.
         this.secondListener = new ClickHandler(this, 2);

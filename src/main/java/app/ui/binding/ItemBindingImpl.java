@@ -22,9 +22,9 @@ import widget.ItemViewModel;
 public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandler.BindingClickCallback {
 
     @Nullable
-    private final static ViewDataBinding.IncludedLayouts includes = null;
+    private final static ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
-    private final static SparseIntArray sparseIntArray = null;
+    private final static SparseIntArray sViewsWithIds = null;
     @NonNull
     private final CoordinatorLayout coordinatorLayout;
     @NonNull
@@ -45,7 +45,7 @@ public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandl
     private long dirtyFlags = -1;
 
     public ItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, includes, sparseIntArray));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     private ItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +83,7 @@ public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandl
     }
 
     @Override
-    protected boolean onFieldChange(int i, @Nullable Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         return false;
     }
 
@@ -107,17 +107,17 @@ public class ItemBindingImpl extends SingleItemBindingBase implements ClickHandl
         switch (id) {
             case 1:
                 // A click that arrives before an item is set is ignored.
-                if (item != null ? true : false) {
+                if (item != null) {
                     item.performAction();
                 }
 
                 break;
             case 2:
-                if (item != null ? true : false) {
+                if (item != null) {
                     ItemViewModel.ActionCallback callback = item.actionCallback;
 
                     // actionCallback may be unset, in which case the button click does nothing.
-                    if (callback != null ? true : false) {
+                    if (callback != null) {
                         callback.onAction();
                     }
                 }

@@ -111,7 +111,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
      * This listener reads the upper end of the range slider and stores it in noiseSpeedMax. If
      * there is no model or no LiveData field, the user's change stays on the view only.
      */
-    private InverseBindingListener sliderLeftListener = new InverseBindingListener() {
+    private InverseBindingListener noiseSpeedMaxListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             float newValue = RangeSliderBindingAdapter.getValueTo(slider);
@@ -126,7 +126,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
      * This listener reads the lower end of the range slider and stores it in noiseSpeedMin,
      * dropping the change when there is no model or no field.
      */
-    private InverseBindingListener sliderRightListener = new InverseBindingListener() {
+    private InverseBindingListener noiseSpeedMinListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             float newValue = RangeSliderBindingAdapter.getValueFrom(slider);
@@ -654,14 +654,14 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
         int layoutThreeVis = 0;
         boolean checkBoxEightChecked = false;
         int layoutFiveVis = 0;
-        float brightnessOffset = 0.0F;
+        float liveBeatsStrength = 0.0F;
         Boolean liveBeatsValue = null;
         boolean liveBeatsEnabled = false;
         int layoutTwoVis = 0;
         boolean checkBoxThreeChecked = false;
         boolean performanceMode = false;
         float noiseScale = 0.0F;
-        float sliderThreeValue = 0.0F;
+        float brightnessOffset = 0.0F;
         String liveBeatsText = null;
         boolean checkBoxFourChecked = false;
         float noiseSpeedMin = 0.0F;
@@ -714,7 +714,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
                     data = mainViewModel.liveBeatsStrength;
                 }
                 updateLiveDataRegistration(3, data);
-                brightnessOffset = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
+                liveBeatsStrength = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
             }
             if ((dirtyFlags & 0x180010L) != 0) {
                 LiveData data = null;
@@ -760,7 +760,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
                     data = mainViewModel.brightnessOffset;
                 }
                 updateLiveDataRegistration(9, data);
-                sliderThreeValue = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
+                brightnessOffset = ViewDataBinding.safeUnbox(data != null ? (Float) data.getValue() : null);
             }
             if ((dirtyFlags & 0x180400L) != 0) {
                 LiveData data = null;
@@ -837,7 +837,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
         if ((dirtyFlags & 0x100000L) != 0) {
             // The second listener writes noiseSpeedMin from the lower end, and the third writes
             // noiseSpeedMax from the upper end.
-            RangeSliderBindingAdapter.setListeners(this.slider, sliderRightListener, sliderLeftListener);
+            RangeSliderBindingAdapter.setListeners(this.slider, noiseSpeedMinListener, noiseSpeedMaxListener);
             CompoundButtonBindingAdapter.setListeners(this.mCheckBoxOne, null, checkBoxOneListener);
             SliderBindingAdapter.setListeners(this.mSliderOne, null, mCallback3, null);
             CompoundButtonBindingAdapter.setListeners(this.mCheckBoxTwo, null, checkBoxTwoListener);
@@ -872,7 +872,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             this.mLayoutFour.setVisibility(layoutFourVis);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            SliderBindingAdapter.setValue(this.mSliderOne, brightnessOffset);
+            SliderBindingAdapter.setValue(this.mSliderOne, liveBeatsStrength);
         }
         if ((dirtyFlags & 0x180002L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.mCheckBoxTwo, checkBoxTwoChecked);
@@ -906,7 +906,7 @@ public class LayoutLineBindingImpl extends RangeSliderBinding implements ClickHa
             this.mCheckBoxEight.setVisibility(checkBoxEightVis);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            SliderBindingAdapter.setValue(this.mSliderThree, sliderThreeValue);
+            SliderBindingAdapter.setValue(this.mSliderThree, brightnessOffset);
         }
         // Included layouts run their bindings after this pass has set their values, so new values
         // appear in the same pass.

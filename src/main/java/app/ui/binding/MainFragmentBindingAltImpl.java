@@ -228,8 +228,8 @@ public class MainFragmentBindingAltImpl extends MainFragmentBindingBase {
 			this.dirtyFlags = 0;
 		}
 		final MainFragment Fragment = this.fragment;
-		final DiffuseViewModel viewModelSettingsViewModel = this.playbackViewModel;
-		final PlayerViewModel viewModelSettingsViewModel1 = this.settingsViewModel;
+		final DiffuseViewModel playbackViewModel = this.playbackViewModel;
+		final PlayerViewModel settingsViewModel = this.settingsViewModel;
 		if ((dirtyFlags & 8) != 0) {
 			// This runs only when bit 8 is set, that is, once per invalidateAll.
 			LayoutUtils.applySystemWindowInsets(rootLayout, false, false, false, true);
@@ -246,20 +246,20 @@ public class MainFragmentBindingAltImpl extends MainFragmentBindingBase {
 		}
 		// 12 is 4 plus 8. The settings model goes to only four of the children.
 		if ((dirtyFlags & 12) != 0) {
-			this.requirementsBinding.setListViewModel(viewModelSettingsViewModel1);
-			this.playingBinding.setListViewModel(viewModelSettingsViewModel1);
-			this.configBinding.setSliderViewModel(viewModelSettingsViewModel1);
-			this.debugBinding.setSliderViewModel(viewModelSettingsViewModel1);
+			this.requirementsBinding.setListViewModel(settingsViewModel);
+			this.playingBinding.setListViewModel(settingsViewModel);
+			this.configBinding.setSliderViewModel(settingsViewModel);
+			this.debugBinding.setSliderViewModel(settingsViewModel);
 		}
 		// 10 is 2 plus 8. The playback model goes to all seven children.
 		if ((dirtyFlags & 10) != 0) {
-			this.requirementsBinding.setViewModel(viewModelSettingsViewModel);
-			this.playingBinding.setViewModel(viewModelSettingsViewModel);
-			this.configBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.debugBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.experimentalBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.faqBinding.setViewModel(viewModelSettingsViewModel);
-			this.aboutBinding.setViewModel(viewModelSettingsViewModel);
+			this.requirementsBinding.setViewModel(playbackViewModel);
+			this.playingBinding.setViewModel(playbackViewModel);
+			this.configBinding.setMainViewModel(playbackViewModel);
+			this.debugBinding.setMainViewModel(playbackViewModel);
+			this.experimentalBinding.setMainViewModel(playbackViewModel);
+			this.faqBinding.setViewModel(playbackViewModel);
+			this.aboutBinding.setViewModel(playbackViewModel);
 		}
 		// These always run, so the children's own pending changes are applied even when this
 		// binding had nothing to do.

@@ -22,8 +22,8 @@ public abstract class MainFragmentBindingBase extends ViewDataBinding {
      * The view passed up as the binding root is the whole layout, while rootView is kept
      * separately as rootLayout so subclasses can reach the inner layout directly.
      */
-    protected MainFragmentBindingBase(Object binding, View view, int builtinCount, LinearLayoutCompat rootView) {
-        super(binding, view, builtinCount);
+    protected MainFragmentBindingBase(Object bindingComponent, View root, int localFieldCount, LinearLayoutCompat rootView) {
+        super(bindingComponent, root, localFieldCount);
 
         this.rootLayout = rootView;
     }

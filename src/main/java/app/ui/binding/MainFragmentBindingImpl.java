@@ -25,9 +25,9 @@ import app.ui.util.LayoutUtils;
 public class MainFragmentBindingImpl extends MainFragmentBindingBase {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(9);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     @Nullable
-    private static final SparseIntArray sparseIntArray = null;
+    private static final SparseIntArray sViewsWithIds = null;
     // views
     @NonNull
     private final NestedScrollView scrollView;
@@ -52,7 +52,7 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
         // Slot 1 is the LinearLayoutCompat that holds the includes. Slots 2 to 8 must match both
         // the order of the layout names and the casts in the constructor. The view count of 9
         // passed to mapBindings covers slots 0 to 8.
-        includes.setIncludes(1, // index of the view holding the includes
+        sIncludes.setIncludes(1, // index of the view holding the includes
                 new String[]{
                         "layout_main_frag_requirements",
                         "layout_main_frag_playing",
@@ -83,7 +83,7 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
     }
 
     public MainFragmentBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includes, sparseIntArray));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 
     private MainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -148,7 +148,7 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
     }
 
     @Override
-    protected boolean onFieldChange(int i, @Nullable Object o, int i1) {
+    protected boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         // No observable fields are registered, so a change inside a bound object never triggers a
         // rebind from here.
         return false;
@@ -211,9 +211,9 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
         // Each mask pairs a variable's bit with 0x8. For example, after invalidateAll the flags
         // equal 0x8, so 0x9, 0xa and 0xc all hit and every variable is pushed down, including null
         // ones.
-        long ftr = 0x9L & dirtyFlags;
-        long smtr = 0xaL & dirtyFlags;
-        long svmtr = 0xcL & dirtyFlags;
+        long fragmentDirty = 0x9L & dirtyFlags;
+        long playbackViewModelDirty = 0xaL & dirtyFlags;
+        long settingsViewModelDirty = 0xcL & dirtyFlags;
 
         // Only a full invalidation re-applies the root layout flags; setting a variable does not.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -221,7 +221,7 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
         }
 
         // pass the variables on to the included layouts
-        if (ftr != 0) {
+        if (fragmentDirty != 0) {
             this.requirementsBinding.setFragment(fragment);
             this.playingBinding.setFragment(fragment);
             this.configBinding.setFragment(fragment);
@@ -233,14 +233,14 @@ public class MainFragmentBindingImpl extends MainFragmentBindingBase {
 
         // The settings view model goes only to the first four includes. The experimental, faq and
         // about layouts never receive it.
-        if (svmtr != 0) {
+        if (settingsViewModelDirty != 0) {
             this.requirementsBinding.setListViewModel(settingsViewModel);
             this.playingBinding.setListViewModel(settingsViewModel);
             this.configBinding.setSliderViewModel(settingsViewModel);
             this.debugBinding.setSliderViewModel(settingsViewModel);
         }
 
-        if (smtr != 0) {
+        if (playbackViewModelDirty != 0) {
             this.requirementsBinding.setViewModel(playbackViewModel);
             this.playingBinding.setViewModel(playbackViewModel);
             this.configBinding.setMainViewModel(playbackViewModel);

@@ -230,8 +230,8 @@ public class MainFragmentBindingImpl2 extends MainFragmentBindingBase {
 			this.dirtyFlags = 0;
 		}
 		final MainFragment Fragment = this.fragment;
-		final DiffuseViewModel viewModelSettingsViewModel = this.playbackViewModel;
-		final PlayerViewModel viewModelSettingsViewModel1 = this.settingsViewModel;
+		final DiffuseViewModel playbackViewModel = this.playbackViewModel;
+		final PlayerViewModel settingsViewModel = this.settingsViewModel;
 		if ((dirtyFlags & 8) != 0) {
 			// The window insets are applied only on a full rebind, never on a variable change.
 			LayoutUtils.applySystemWindowInsets(rootLayout, false, false, false, true);
@@ -249,20 +249,20 @@ public class MainFragmentBindingImpl2 extends MainFragmentBindingBase {
 		// Mask 12 is the settings bit 4 plus bit 8. Only four of the children take the settings
 		// model.
 		if ((dirtyFlags & 12) != 0) {
-			this.requirementsBinding.setListViewModel(viewModelSettingsViewModel1);
-			this.playingBinding.setListViewModel(viewModelSettingsViewModel1);
-			this.configBinding.setSliderViewModel(viewModelSettingsViewModel1);
-			this.debugBinding.setSliderViewModel(viewModelSettingsViewModel1);
+			this.requirementsBinding.setListViewModel(settingsViewModel);
+			this.playingBinding.setListViewModel(settingsViewModel);
+			this.configBinding.setSliderViewModel(settingsViewModel);
+			this.debugBinding.setSliderViewModel(settingsViewModel);
 		}
 		// Mask 10 is the playback bit 2 plus bit 8. Every child takes the playback model.
 		if ((dirtyFlags & 10) != 0) {
-			this.requirementsBinding.setViewModel(viewModelSettingsViewModel);
-			this.playingBinding.setViewModel(viewModelSettingsViewModel);
-			this.configBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.debugBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.experimentalBinding.setMainViewModel(viewModelSettingsViewModel);
-			this.faqBinding.setViewModel(viewModelSettingsViewModel);
-			this.aboutBinding.setViewModel(viewModelSettingsViewModel);
+			this.requirementsBinding.setViewModel(playbackViewModel);
+			this.playingBinding.setViewModel(playbackViewModel);
+			this.configBinding.setMainViewModel(playbackViewModel);
+			this.debugBinding.setMainViewModel(playbackViewModel);
+			this.experimentalBinding.setMainViewModel(playbackViewModel);
+			this.faqBinding.setViewModel(playbackViewModel);
+			this.aboutBinding.setViewModel(playbackViewModel);
 		}
 		// Children are executed on every pass, even when no bit was set here, so their own pending
 		// changes are applied too.

@@ -38,7 +38,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
     @NonNull
     private final androidx.appcompat.widget.LinearLayoutCompat containerLayout;
     @NonNull
-    private final com.google.android.material.textview.MaterialTextView subtitleText;
+    private final com.google.android.material.textview.MaterialTextView progressText;
     @NonNull
     private final com.google.android.material.button.MaterialButton firstButton;
     @NonNull
@@ -83,8 +83,8 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         this.cardView.setTag(null);
         this.containerLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
         this.containerLayout.setTag(null);
-        this.subtitleText = (com.google.android.material.textview.MaterialTextView) bindings[10];
-        this.subtitleText.setTag(null);
+        this.progressText = (com.google.android.material.textview.MaterialTextView) bindings[10];
+        this.progressText.setTag(null);
         this.firstButton = (com.google.android.material.button.MaterialButton) bindings[11];
         this.firstButton.setTag(null);
         this.secondButton = (com.google.android.material.button.MaterialButton) bindings[12];
@@ -485,17 +485,17 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         // read listViewModel.albumArtVisible.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int listViewModelAlbumArtVisibleGetValueViewVISIBLEViewGONE = 0;
         // read viewModel.subtitle.getValue()
-        String viewModelAlbumArtLoadingGetValue = null;
+        String viewModelSubtitleGetValue = null;
         // read viewModel.albumArtDrawable.getValue()
         Drawable viewModelAlbumArtDrawableGetValue = null;
         // read viewModel.engineOnlineFlag.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
         int viewModelEngineOnlineFlagGetValueViewVISIBLEViewGONE = 0;
         // read viewModel.title.getValue()
-        String viewModelAlbumArtClearedGetValue = null;
+        String viewModelTitleGetValue = null;
         // read viewModel.album.getValue()
-        String viewModelAlbumArtRequestedGetValue = null;
+        String viewModelAlbumGetValue = null;
         // read viewModel.notificationActive.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
-        int viewModelScreenHeightGetValueViewVISIBLEViewGONE = 0;
+        int viewModelNotificationActiveGetValueViewVISIBLEViewGONE = 0;
         // text of emptyText, chosen by viewModel.notificationActive.getValue()
         String emptyTextText = null;
         // read viewModel.playing.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
@@ -603,10 +603,10 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
             if ((dirtyFlags & 0xc002L) != 0) {
 
                     // read viewModel == null ? null : viewModel.subtitle
-                    LiveData<String> viewModelAlbumArtLoading = viewModel != null ? viewModel.subtitle : null;
-                    updateLiveDataRegistration(1, viewModelAlbumArtLoading);
+                    LiveData<String> viewModelSubtitle = viewModel != null ? viewModel.subtitle : null;
+                    updateLiveDataRegistration(1, viewModelSubtitle);
                     // read viewModel.subtitle.getValue()
-                    viewModelAlbumArtLoadingGetValue = viewModelAlbumArtLoading != null ? viewModelAlbumArtLoading.getValue() : null;
+                    viewModelSubtitleGetValue = viewModelSubtitle != null ? viewModelSubtitle.getValue() : null;
             }
 
             if ((dirtyFlags & 0xc004L) != 0) {
@@ -640,30 +640,30 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
             if ((dirtyFlags & 0xc010L) != 0) {
 
                     // read viewModel == null ? null : viewModel.title
-                    LiveData<String> viewModelAlbumArtCleared = viewModel != null ? viewModel.title : null;
-                    updateLiveDataRegistration(4, viewModelAlbumArtCleared);
+                    LiveData<String> viewModelTitle = viewModel != null ? viewModel.title : null;
+                    updateLiveDataRegistration(4, viewModelTitle);
                     // read viewModel.title.getValue()
-                    viewModelAlbumArtClearedGetValue = viewModelAlbumArtCleared != null ? viewModelAlbumArtCleared.getValue() : null;
+                    viewModelTitleGetValue = viewModelTitle != null ? viewModelTitle.getValue() : null;
             }
 
             if ((dirtyFlags & 0xc020L) != 0) {
 
                     // read viewModel == null ? null : viewModel.album
-                    LiveData<String> viewModelAlbumArtRequested = viewModel != null ? viewModel.album : null;
-                    updateLiveDataRegistration(5, viewModelAlbumArtRequested);
+                    LiveData<String> viewModelAlbum = viewModel != null ? viewModel.album : null;
+                    updateLiveDataRegistration(5, viewModelAlbum);
                     // read viewModel.album.getValue()
-                    viewModelAlbumArtRequestedGetValue = viewModelAlbumArtRequested != null ? viewModelAlbumArtRequested.getValue() : null;
+                    viewModelAlbumGetValue = viewModelAlbum != null ? viewModelAlbum.getValue() : null;
             }
 
             if ((dirtyFlags & 0xc200L) != 0) {
 
                     // read viewModel == null ? null : viewModel.notificationActive
-                    LiveData<Boolean> viewModelScreenHeight = viewModel != null ? viewModel.notificationActive : null;
-                    updateLiveDataRegistration(9, viewModelScreenHeight);
+                    LiveData<Boolean> viewModelNotificationActive = viewModel != null ? viewModel.notificationActive : null;
+                    updateLiveDataRegistration(9, viewModelNotificationActive);
                     // read viewModel.notificationActive.getValue()
-                    boolean viewModelScreenHeightGetValue = ViewDataBinding.safeUnbox(viewModelScreenHeight != null ? viewModelScreenHeight.getValue() : null);
+                    boolean viewModelNotificationActiveGetValue = ViewDataBinding.safeUnbox(viewModelNotificationActive != null ? viewModelNotificationActive.getValue() : null);
                 if((dirtyFlags & 0xc200L) != 0) {
-                    if(viewModelScreenHeightGetValue) {
+                    if(viewModelNotificationActiveGetValue) {
                             dirtyFlags |= 0x200000L;
                             dirtyFlags |= 0x8000000L;
                     }
@@ -673,11 +673,11 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
                     }
                 }
                     // read viewModel.notificationActive.getValue() ? android.view.View.VISIBLE : android.view.View.GONE
-                    viewModelScreenHeightGetValueViewVISIBLEViewGONE = viewModelScreenHeightGetValue ? View.VISIBLE : View.GONE;
+                    viewModelNotificationActiveGetValueViewVISIBLEViewGONE = viewModelNotificationActiveGetValue ? View.VISIBLE : View.GONE;
                     // The text is resolved from emptyText's resources on each pass, so it follows
                     // the current configuration. A false or missing notificationActive value picks the
                     // no-permission string and also hides emptyButton.
-                    emptyTextText = viewModelScreenHeightGetValue
+                    emptyTextText = viewModelNotificationActiveGetValue
                             ? emptyText.getResources().getString(com.zenvonix.lwp.diffuse.R.string.label_no_current_playing_desc)
                             : emptyText.getResources().getString(com.zenvonix.lwp.diffuse.R.string.label_no_current_playing_desc_no_permission);
             }
@@ -712,7 +712,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         if ((dirtyFlags & 0xa080L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.subtitleText, listViewModelPlayingProgressGetValue);
+            TextViewBindingAdapter.setText(this.progressText, listViewModelPlayingProgressGetValue);
         }
         // Listeners are attached only on a full rebind. They go through this binding, so changing
         // the fragment never requires attaching them again.
@@ -740,7 +740,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
             // api target 1
 
             TextViewBindingAdapter.setText(this.emptyText, emptyTextText);
-            this.emptyButton.setVisibility(viewModelScreenHeightGetValueViewVISIBLEViewGONE);
+            this.emptyButton.setVisibility(viewModelNotificationActiveGetValueViewVISIBLEViewGONE);
         }
         // artImage gets its visibility from listViewModel and its drawable from viewModel. Each
         // part updates only when its own mask matches.
@@ -764,7 +764,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         if ((dirtyFlags & 0xc010L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.textOne, viewModelAlbumArtClearedGetValue);
+            TextViewBindingAdapter.setText(this.textOne, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xa040L) != 0) {
             // api target 1
@@ -774,7 +774,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         if ((dirtyFlags & 0xc002L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.textTwo, viewModelAlbumArtLoadingGetValue);
+            TextViewBindingAdapter.setText(this.textTwo, viewModelSubtitleGetValue);
         }
         if ((dirtyFlags & 0xa100L) != 0) {
             // api target 1
@@ -784,7 +784,7 @@ public class MainFragmentBindingImpl3 extends ListViewModelBaseBinding implement
         if ((dirtyFlags & 0xc020L) != 0) {
             // api target 1
 
-            TextViewBindingAdapter.setText(this.textThree, viewModelAlbumArtRequestedGetValue);
+            TextViewBindingAdapter.setText(this.textThree, viewModelAlbumGetValue);
         }
     }
 }

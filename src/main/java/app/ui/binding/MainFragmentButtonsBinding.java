@@ -20,8 +20,8 @@ import com.google.android.material.card.MaterialCardView;
 public class MainFragmentButtonsBinding extends FragmentBaseBinding implements ClickHandler.BindingClickCallback {
 
     public MainFragmentButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        // Four views, all found through binding tags because ViewsWithIds is null.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, IncludedLayouts, ViewsWithIds));
+        // Four views, all found through binding tags because sViewsWithIds is null.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private MainFragmentButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -130,12 +130,12 @@ public class MainFragmentButtonsBinding extends FragmentBaseBinding implements C
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
-    private static final ViewDataBinding.IncludedLayouts IncludedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // view Ids with ids
-    private static final SparseIntArray ViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        ViewsWithIds = null;
+        sViewsWithIds = null;
     }
     // views
     private final MaterialCardView cardView;

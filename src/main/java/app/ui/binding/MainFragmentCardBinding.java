@@ -23,9 +23,9 @@ import util.DeviceUtils;
 public class MainFragmentCardBinding extends MainFragmentCardBaseBinding implements ClickHandler.BindingClickCallback {
 
     public MainFragmentCardBinding(DataBindingComponent bindingComponent, View root) {
-        // ViewsWithIds is null, so all three views (slots 0 to 2) are found through their binding
+        // sViewsWithIds is null, so all three views (slots 0 to 2) are found through their binding
         // tags.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, IncludedLayouts, ViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private MainFragmentCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -111,15 +111,15 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean androidxLifecycleLiveDataGetValue1 = null;
-        java.lang.Boolean mainViewModelIsPlayGetValue = null;
-        androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelIsPlay = null;
-        boolean androidxLifecycleLiveDataGetValue1Boolean = false;
+        java.lang.Boolean mainViewModelEngineOnlineFlagGetValue = null;
+        java.lang.Boolean mainViewModelPlayingGetValue = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelPlaying = null;
+        boolean mainViewModelEngineOnlineFlagGetValueBoolean = false;
         int buttonVISIBLEJavaLangBooleanTrueVISIBLEGONE = 0;
-        androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelEngineOnline = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> mainViewModelEngineOnlineFlag = null;
         com.zenvonix.lwp.diffuse.viewModel.DiffuseViewModel mainViewModel = this.mainViewModel;
-        boolean mainViewModelIsPlayGetValueBoolean = false;
-        boolean androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean = false;
+        boolean mainViewModelPlayingGetValueBoolean = false;
+        boolean buttonVisible = false;
         boolean androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean = false;
 
         // Mask 0x33 covers engineOnline (0x1), isPlay (0x2), mainViewModel (0x10) and invalidate
@@ -129,22 +129,22 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
 
                 if (mainViewModel != null) {
                     // read mainViewModel.playing
-                    mainViewModelIsPlay = mainViewModel.playing;
+                    mainViewModelPlaying = mainViewModel.playing;
                 }
                 // Called even with null, so the slot 1 observer follows the current view model.
-                updateLiveDataRegistration(1, mainViewModelIsPlay);
+                updateLiveDataRegistration(1, mainViewModelPlaying);
 
 
-                if (mainViewModelIsPlay != null) {
+                if (mainViewModelPlaying != null) {
                     // read mainViewModel.playing.getValue()
-                    mainViewModelIsPlayGetValue = mainViewModelIsPlay.getValue();
+                    mainViewModelPlayingGetValue = mainViewModelPlaying.getValue();
                 }
 
 
                 // read ViewDataBinding.safeUnbox(mainViewModel.playing.getValue())
-                mainViewModelIsPlayGetValueBoolean = ViewDataBinding.safeUnbox(mainViewModelIsPlayGetValue);
+                mainViewModelPlayingGetValueBoolean = ViewDataBinding.safeUnbox(mainViewModelPlayingGetValue);
             if((dirtyFlags & 0x33L) != 0) {
-                if(mainViewModelIsPlayGetValueBoolean) {
+                if(mainViewModelPlayingGetValueBoolean) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -160,25 +160,25 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
 
                 if (mainViewModel != null) {
                     // read mainViewModel.engineOnlineFlag
-                    mainViewModelEngineOnline = mainViewModel.engineOnlineFlag;
+                    mainViewModelEngineOnlineFlag = mainViewModel.engineOnlineFlag;
                 }
-                updateLiveDataRegistration(0, mainViewModelEngineOnline);
+                updateLiveDataRegistration(0, mainViewModelEngineOnlineFlag);
 
 
-                if (mainViewModelEngineOnline != null) {
+                if (mainViewModelEngineOnlineFlag != null) {
                     // read mainViewModel.engineOnlineFlag.getValue()
-                    androidxLifecycleLiveDataGetValue1 = mainViewModelEngineOnline.getValue();
+                    mainViewModelEngineOnlineFlagGetValue = mainViewModelEngineOnlineFlag.getValue();
                 }
 
 
                 // read ViewDataBinding.safeUnbox(mainViewModel.engineOnlineFlag.getValue())
-                androidxLifecycleLiveDataGetValue1Boolean = ViewDataBinding.safeUnbox(androidxLifecycleLiveDataGetValue1);
+                mainViewModelEngineOnlineFlagGetValueBoolean = ViewDataBinding.safeUnbox(mainViewModelEngineOnlineFlagGetValue);
         }
 
         if ((dirtyFlags & 0x33L) != 0) {
 
                 // read (mainViewModel.playing) ? (mainViewModel.engineOnlineFlag) : (false)
-                androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean = (mainViewModelIsPlayGetValueBoolean) ? (androidxLifecycleLiveDataGetValue1Boolean) : (false);
+                androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean = (mainViewModelPlayingGetValueBoolean) ? (mainViewModelEngineOnlineFlagGetValueBoolean) : (false);
             if((dirtyFlags & 0x33L) != 0) {
                 if(androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean) {
                         dirtyFlags |= 0x80L;
@@ -189,9 +189,9 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
             }
                 // Each check runs only if the previous one was true. With isPlay false, neither
                 // DeviceUtils call is made.
-                androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean = (androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean) ? (DeviceUtils.isSupported()) : (false);
+                buttonVisible = (androidJavaLangBooleanFalse_mainViewModelEngineOnlineGetValueBoolean) ? (DeviceUtils.isSupported()) : (false);
             if((dirtyFlags & 0x33L) != 0) {
-                if(androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean) {
+                if(buttonVisible) {
                         dirtyFlags |= 0x800L;
                 }
                 else {
@@ -199,16 +199,16 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
                 }
             }
                 // Example: all earlier checks true but isSdkAtLeast(29) false gives GONE.
-                androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean = (androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean) ? (DeviceUtils.isSdkAtLeast(29)) : (false);
+                buttonVisible = (buttonVisible) ? (DeviceUtils.isSdkAtLeast(android.os.Build.VERSION_CODES.Q)) : (false);
             if((dirtyFlags & 0x33L) != 0) {
-                if(androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean) {
+                if(buttonVisible) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
                         dirtyFlags |= 0x100L;
                 }
             }
-                buttonVISIBLEJavaLangBooleanTrueVISIBLEGONE = (androidJavaLangBooleanTrue_androidxLifecycleLiveDataGetValue1Boolean) ? (View.VISIBLE) : (View.GONE);
+                buttonVISIBLEJavaLangBooleanTrueVISIBLEGONE = (buttonVisible) ? (View.VISIBLE) : (View.GONE);
         }
         if ((dirtyFlags & 0x33L) != 0) {
             // Visibility is reapplied on any change covered by 0x33.
@@ -283,12 +283,12 @@ public class MainFragmentCardBinding extends MainFragmentCardBaseBinding impleme
         }
         return false;
     }
-    private static final ViewDataBinding.IncludedLayouts IncludedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // view Ids with ids
-    private static final SparseIntArray ViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        ViewsWithIds = null;
+        sViewsWithIds = null;
     }
     // views
     private final MaterialCardView cardView;

@@ -22,7 +22,7 @@ public class NavHostBinding extends FragmentContainerBinding {
     public NavHostBinding(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped. Only nav_host_fragment is looked up by id, into slot 2; slots 0
         // and 1 are found through their binding tags.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, IncludedLayouts, ViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private NavHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -152,7 +152,7 @@ public class NavHostBinding extends FragmentContainerBinding {
             LayoutUtils.applySystemWindowInsets(this.rootLayout, true, true, true, false);
         }
     }
-    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveDataObj, int fieldId) {
+    private boolean onChangeMainViewModelSideBarVisible(androidx.lifecycle.MutableLiveData MainViewModelSideBarVisible, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false.
         if (fieldId == 0) {
@@ -178,20 +178,20 @@ public class NavHostBinding extends FragmentContainerBinding {
     ) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeMainViewModelSideBarVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
     /**
      * This layout has no included layouts.
      */
-    private static final ViewDataBinding.IncludedLayouts IncludedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // view Ids with ids
-    private static final SparseIntArray ViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
-        ViewsWithIds = new SparseIntArray();
-        ViewsWithIds.put(R.id.nav_host_fragment, 2);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.nav_host_fragment, 2);
     }
     // views
     private final LinearLayoutCompat containerLayout;

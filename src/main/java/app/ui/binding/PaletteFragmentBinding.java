@@ -10,8 +10,9 @@ import app.ui.click.ClickHandler;
 import com.zenvonix.lwp.diffuse.R;
 
 /**
- * Binds the palette fragment. The show and hide buttons toggle with viewModel.playing. Three
- * buttons route clicks to the playlist, handler.applyCurrentBitmap and handler.pickImage.
+ * Binds the palette fragment. The open-playlist and save-art buttons toggle with
+ * viewModel.playing. Three buttons route clicks to the playlist, handler.applyCurrentBitmap and
+ * handler.pickImage.
  */
 public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implements ClickHandler.BindingClickCallback {
 
@@ -35,9 +36,9 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
     private long mDirtyFlags = -1L;
     // views
     private final androidx.coordinatorlayout.widget.CoordinatorLayout mRootLayout;
-    private final com.google.android.material.button.MaterialButton mShowButton;
-    private final com.google.android.material.button.MaterialButton mHideButton;
-    private final com.google.android.material.button.MaterialButton mCloseButton;
+    private final com.google.android.material.button.MaterialButton mOpenPlaylistButton;
+    private final com.google.android.material.button.MaterialButton mSaveArtButton;
+    private final com.google.android.material.button.MaterialButton mPickImageButton;
 
     public PaletteFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -50,12 +51,12 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         );
         this.mRootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        this.mShowButton = (com.google.android.material.button.MaterialButton) bindings[1];
-        this.mShowButton.setTag(null);
-        this.mHideButton = (com.google.android.material.button.MaterialButton) bindings[2];
-        this.mHideButton.setTag(null);
-        this.mCloseButton = (com.google.android.material.button.MaterialButton) bindings[3];
-        this.mCloseButton.setTag(null);
+        this.mOpenPlaylistButton = (com.google.android.material.button.MaterialButton) bindings[1];
+        this.mOpenPlaylistButton.setTag(null);
+        this.mSaveArtButton = (com.google.android.material.button.MaterialButton) bindings[2];
+        this.mSaveArtButton.setTag(null);
+        this.mPickImageButton = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.mPickImageButton.setTag(null);
         setRootTag(root);
         // listeners
         mPickCallback = new ClickHandler(this, 3);
@@ -121,7 +122,7 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         super.requestRebind();
     }
 
-    private boolean onViewModelLiveDataChanged(androidx.lifecycle.MutableLiveData ViewModelLiveData, int fieldId) {
+    private boolean onChangeViewModelPlaying(androidx.lifecycle.MutableLiveData ViewModelPlaying, int fieldId) {
         switch (fieldId) {
             // Any change on the observed LiveData sets bit 0x1, so the visibility pass reruns.
             case 0: {
@@ -139,7 +140,7 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings.
-                return onViewModelLiveDataChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
+                return onChangeViewModelPlaying((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -147,8 +148,6 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
-        // handler.applyCurrentBitmap(view)
-        app.palette.SavedPaletteFragment handlerApplyCurrentBitmapViewJavaLangObjectNull = null;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
         // handler
@@ -168,10 +167,7 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
             }
             case 2: {
                 if(handlerJavaLangObjectNull) {
-                    handlerApplyCurrentBitmapViewJavaLangObjectNull = handler;
-                    if (handlerApplyCurrentBitmapViewJavaLangObjectNull != null) {
-                        handlerApplyCurrentBitmapViewJavaLangObjectNull.applyCurrentBitmap(callbackArg_0);
-                    }
+                    handler.applyCurrentBitmap(callbackArg_0);
                 }
                 break;
             }
@@ -216,8 +212,8 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
                 updateLiveDataRegistration(0, viewModelPlaying);
 
 
-                // A null view model, LiveData or value all unbox to false, so the show button is
-                // VISIBLE (0) and the hide button is GONE (8).
+                // A null view model, LiveData or value all unbox to false, so the open-playlist
+                // button is VISIBLE (0) and the save-art button is GONE (8).
                 if (viewModelPlaying != null) {
                     // read viewModel.playing.getValue()
                     viewModelPlayingGetValue = viewModelPlaying.getValue();
@@ -236,8 +232,8 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
                 }
                 // read !androidx.databinding.ViewDataBinding.safeUnbox(viewModel.playing.getValue())
                 viewModelPlayingJavaLangBooleanFalse = !androidDatabindingViewDataBindingSafeUnboxViewModelPlayingGetValue;
-                // the hide button is visible while playing
-                viewModelPlayingVISIBLEViewGONE1 = ((androidDatabindingViewDataBindingSafeUnboxViewModelPlayingGetValue) ? (0) : (8));
+                // the save-art button is visible while playing
+                viewModelPlayingVISIBLEViewGONE1 = ((androidDatabindingViewDataBindingSafeUnboxViewModelPlayingGetValue) ? (View.VISIBLE) : (View.GONE));
                 if((dirtyFlags & 0xdL) != 0) {
                     if(viewModelPlayingJavaLangBooleanFalse) {
                             dirtyFlags |= 0x80L;
@@ -248,21 +244,21 @@ public class PaletteFragmentBinding extends PaletteFragmentBaseBinding implement
                 }
 
 
-                // the show button is visible while not playing
-                viewModelPlayingVISIBLEViewGONE = ((viewModelPlayingJavaLangBooleanFalse) ? (0) : (8));
+                // the open-playlist button is visible while not playing
+                viewModelPlayingVISIBLEViewGONE = ((viewModelPlayingJavaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            this.mShowButton.setVisibility(viewModelPlayingVISIBLEViewGONE);
-            this.mHideButton.setVisibility(viewModelPlayingVISIBLEViewGONE1);
+            this.mOpenPlaylistButton.setVisibility(viewModelPlayingVISIBLEViewGONE);
+            this.mSaveArtButton.setVisibility(viewModelPlayingVISIBLEViewGONE1);
         }
         // Listeners never change after construction, so they are set only on a full rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            // Show opens the playlist, hide applies the current bitmap and close picks an image.
-            this.mShowButton.setOnClickListener(mPlaylistCallback);
-            this.mHideButton.setOnClickListener(mApplyCallback);
-            this.mCloseButton.setOnClickListener(mPickCallback);
+            // The buttons open the playlist, save the current art and pick an image.
+            this.mOpenPlaylistButton.setOnClickListener(mPlaylistCallback);
+            this.mSaveArtButton.setOnClickListener(mApplyCallback);
+            this.mPickImageButton.setOnClickListener(mPickCallback);
         }
     }
 }

@@ -86,7 +86,7 @@ public class PaletteItemBinding2 extends PaletteViewBinding {
     }
 
     public void setItem(BackgroundItem Item) {
-        this.viewModel = Item;
+        this.item = Item;
         synchronized(this) {
             // Marks only the item bit. The views change on the next executeBindings, not here.
             mDirtyFlags |= 0x1L;
@@ -113,7 +113,7 @@ public class PaletteItemBinding2 extends PaletteViewBinding {
         java.lang.String itemAuthor = null;
         android.graphics.drawable.Drawable itemThumbnail = null;
         java.lang.String itemTitle = null;
-        BackgroundItem item = this.viewModel;
+        BackgroundItem item = this.item;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null item leaves all three values null. The views are still updated, with nulls,

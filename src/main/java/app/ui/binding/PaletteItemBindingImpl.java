@@ -114,11 +114,11 @@ public class PaletteItemBindingImpl extends PaletteItemBinding {
 		// Mask 3 means the item changed or a full rebind is under way. With neither, no value is
 		// read.
 		final long itemDirtyFlags = dirtyFlags & 3;
-		boolean viewModelPreviewIcon = false;
-		String viewModelTitle = null;
-		Drawable viewModelPreview = null;
-		int viewModelContainerColor = 0;
-		int viewModelTextPrimary;
+		boolean itemSelected = false;
+		String itemBackgroundTitle = null;
+		Drawable itemBackgroundDrawable = null;
+		int cardColor = 0;
+		int labelTextColor;
 
 		if (itemDirtyFlags != 0) {
 			final Background itemBackground;
@@ -128,46 +128,46 @@ public class PaletteItemBindingImpl extends PaletteItemBinding {
 				// read item.background
 				itemBackground = item.background;
 				// read item.selected
-				viewModelPreviewIcon = item.selected;
+				itemSelected = item.selected;
 			} else {
 				itemBackground = null;
 			}
 			if (itemDirtyFlags != 0) {
-				if (viewModelPreviewIcon) {
+				if (itemSelected) {
 					dirtyFlags = dirtyFlags | 8 | 32;
 				} else {
 					dirtyFlags = dirtyFlags | 4 | 16;
 				}
 			}
 			if (itemBackground != null) {
-				viewModelTitle = itemBackground.title;
-				viewModelPreview = itemBackground.loadDrawable();
+				itemBackgroundTitle = itemBackground.title;
+				itemBackgroundDrawable = itemBackground.loadDrawable();
 			} else {
-				viewModelPreview = null;
+				itemBackgroundDrawable = null;
 			}
 			// a selected item swaps surface and on-surface colors
-			viewModelTextPrimary = viewModelPreviewIcon
+			labelTextColor = itemSelected
 					? ViewDataBinding.getColorFromResource(labelView, R.color.colorSurface)
 					: ViewDataBinding.getColorFromResource(labelView, R.color.colorOnSurface);
 			// Example: a selected item gets a colorOnSurface card with colorSurface text. An
 			// unselected one gets the reverse.
-			viewModelContainerColor = viewModelPreviewIcon
+			cardColor = itemSelected
 					? ViewDataBinding.getColorFromResource(cardView, R.color.colorOnSurface)
 					: ViewDataBinding.getColorFromResource(cardView, R.color.colorSurface);
 		}
 		else {
 			// This assignment is needed because the variable is declared without a value and is
 			// read below.
-			viewModelTextPrimary = 0;
-			viewModelTitle = null;
+			labelTextColor = 0;
+			itemBackgroundTitle = null;
 		}
 		// Card color, icon, text and text color are all set together, whether the item changed or
 		// a full rebind is running.
 		if ((dirtyFlags & 0b00000000_00000000_00000011) != 0) {
-			this.cardView.setCardBackgroundColor(viewModelContainerColor);
-			ImageViewBindingAdapter.setImageDrawable(this.iconView, viewModelPreview);
-			TextViewBindingAdapter.setText(this.labelView, viewModelTitle);
-			this.labelView.setTextColor(viewModelTextPrimary);
+			this.cardView.setCardBackgroundColor(cardColor);
+			ImageViewBindingAdapter.setImageDrawable(this.iconView, itemBackgroundDrawable);
+			TextViewBindingAdapter.setText(this.labelView, itemBackgroundTitle);
+			this.labelView.setTextColor(labelTextColor);
 		}
 		if ((dirtyFlags & 0b00000000_00000000_00000010) != 0) {
 			// This runs only on a full rebind. A TextView set to marquee ellipsizing only scrolls

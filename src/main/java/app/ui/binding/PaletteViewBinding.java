@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import app.wallpaper.model.BackgroundItem;
 
 /**
- * Base binding holding one BackgroundItem as its bindable view model. It declares no view fields.
+ * Base binding holding one BackgroundItem as its bindable item. It declares no view fields.
  */
 public abstract class PaletteViewBinding extends ViewDataBinding {
 	@Bindable
-	protected BackgroundItem viewModel;
+	protected BackgroundItem item;
 
 	protected PaletteViewBinding(Object bindingComponent, View root, int localFieldCount
 	) {

@@ -38,9 +38,9 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
     }
     private final CoordinatorLayout rootLayout;
     private final MaterialTextView durationLabel;
-    private final MaterialTextView firstLabel;
-    private final AppCompatImageView recordingIcon;
-    private final MaterialTextView secondLabel;
+    private final MaterialTextView titleLabel;
+    private final AppCompatImageView albumArtView;
+    private final MaterialTextView subtitleLabel;
     private long dirtyFlags = -1L;
 
     public RecordingLayoutBinding(DataBindingComponent bindingComponent, View root) {
@@ -52,15 +52,15 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         // Indices 7, 6 and 5 go to the base class's recording layout, card and hole view.
         super(bindingComponent, root, 5, (ConstraintLayout)bindings[7], (MaterialCardView)bindings[6], (TransparentHoleView)bindings[5]);
         this.rootLayout = (CoordinatorLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         this.durationLabel = (MaterialTextView)bindings[4];
-        this.durationLabel.setTag((Object)null);
-        this.firstLabel = (MaterialTextView)bindings[2];
-        this.firstLabel.setTag((Object)null);
-        this.recordingIcon = (AppCompatImageView)bindings[1];
-        this.recordingIcon.setTag((Object)null);
-        this.secondLabel = (MaterialTextView)bindings[3];
-        this.secondLabel.setTag((Object)null);
+        this.durationLabel.setTag(null);
+        this.titleLabel = (MaterialTextView)bindings[2];
+        this.titleLabel.setTag(null);
+        this.albumArtView = (AppCompatImageView)bindings[1];
+        this.albumArtView.setTag(null);
+        this.subtitleLabel = (MaterialTextView)bindings[3];
+        this.subtitleLabel.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -90,22 +90,22 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         // updateLiveDataRegistration.
         switch(localFieldId) {
             case 0:
-                return this.onChangeMainLiveData((MutableLiveData) object, fieldId);
+                return this.onChangeMainViewModelTitle((MutableLiveData) object, fieldId);
             case 1:
-                return this.onChangeMainLiveDataThree((MutableLiveData) object, fieldId);
+                return this.onChangeRecordingViewModelDurationMs((MutableLiveData) object, fieldId);
             case 2:
-                return this.onChangeMainLiveDataTwo((MutableLiveData) object, fieldId);
+                return this.onChangeMainViewModelSubtitle((MutableLiveData) object, fieldId);
             case 3:
                 // Slot 3 holds the drawable LiveData and is cast to MediatorLiveData rather than MutableLiveData.
-                return this.onChangeRecordingTimeLiveData((MediatorLiveData) object, fieldId);
+                return this.onChangeMainViewModelAlbumArtDrawable((MediatorLiveData) object, fieldId);
             case 4:
-                return this.onChangeMainLiveDataFour((MutableLiveData) object, fieldId);
+                return this.onChangeRecordingViewModelPositionMs((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeMainLiveData(MutableLiveData mainLiveData, int fieldId) {
+    private boolean onChangeMainViewModelTitle(MutableLiveData mainViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 1L;
@@ -116,7 +116,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataThree(MutableLiveData mainLiveDataThree, int fieldId) {
+    private boolean onChangeRecordingViewModelDurationMs(MutableLiveData recordingViewModelDurationMs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 2L;
@@ -127,7 +127,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataFour(MutableLiveData mainLiveDataFour, int fieldId) {
+    private boolean onChangeRecordingViewModelPositionMs(MutableLiveData recordingViewModelPositionMs, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 16L;
@@ -138,7 +138,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeRecordingTimeLiveData(MediatorLiveData recordingTimeLiveData, int fieldId) {
+    private boolean onChangeMainViewModelAlbumArtDrawable(MediatorLiveData mainViewModelAlbumArtDrawable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 8L;
@@ -149,7 +149,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
         }
     }
 
-    private boolean onChangeMainLiveDataTwo(MutableLiveData mainLiveDataTwo, int fieldId) {
+    private boolean onChangeMainViewModelSubtitle(MutableLiveData mainViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.dirtyFlags |= 4L;
@@ -227,8 +227,8 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
             // both slots are cleared and both values are null.
             this.updateLiveDataRegistration(1, recordingViewModelDurationMs);
             this.updateLiveDataRegistration(4, recordingViewModelPositionMs);
-            Long durationMs = recordingViewModelDurationMs != null ? (Long)recordingViewModelDurationMs.getValue() : null;
-            Long positionMs = recordingViewModelPositionMs != null ? (Long)recordingViewModelPositionMs.getValue() : null;
+            Long durationMs = recordingViewModelDurationMs != null ? recordingViewModelDurationMs.getValue() : null;
+            Long positionMs = recordingViewModelPositionMs != null ? recordingViewModelPositionMs.getValue() : null;
             // Position comes before duration, so 1200 of 5000 gives "1200 / 5000". A missing value
             // is written as the word null.
             recordingTimeText = positionMs + " / " + durationMs;
@@ -236,48 +236,48 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
             recordingTimeText = null;
         }
 
-        String albumArtClearedAlbumArtCleared;
+        String mainViewModelTitleGetValue;
         Drawable albumArtDrawable;
-        String albumArtLoadingAlbumArtLoading;
+        String mainViewModelSubtitleGetValue;
         // 205 is the union of the three masks below (193, 196 and 200), so all three blocks are
         // skipped unless a main view model input changed.
         if ((dirtyFlags & 205L) != 0L) {
             // 193 is bits 1, 64 and 128.
             if ((dirtyFlags & 193L) != 0L) {
-                LiveData<String> albumArtCleared;
+                LiveData<String> mainViewModelTitle;
                 if (mainViewModel != null) {
-                    albumArtCleared = mainViewModel.title;
+                    mainViewModelTitle = mainViewModel.title;
                 } else {
-                    albumArtCleared = null;
+                    mainViewModelTitle = null;
                 }
 
-                this.updateLiveDataRegistration(0, albumArtCleared);
-                if (albumArtCleared != null) {
-                    albumArtClearedAlbumArtCleared = (String)albumArtCleared.getValue();
+                this.updateLiveDataRegistration(0, mainViewModelTitle);
+                if (mainViewModelTitle != null) {
+                    mainViewModelTitleGetValue = mainViewModelTitle.getValue();
                 } else {
-                    albumArtClearedAlbumArtCleared = null;
+                    mainViewModelTitleGetValue = null;
                 }
             } else {
-                albumArtClearedAlbumArtCleared = null;
+                mainViewModelTitleGetValue = null;
             }
 
             // 196 is bits 4, 64 and 128.
             if ((dirtyFlags & 196L) != 0L) {
-                LiveData<String> albumArtLoading;
+                LiveData<String> mainViewModelSubtitle;
                 if (mainViewModel != null) {
-                    albumArtLoading = mainViewModel.subtitle;
+                    mainViewModelSubtitle = mainViewModel.subtitle;
                 } else {
-                    albumArtLoading = null;
+                    mainViewModelSubtitle = null;
                 }
 
-                this.updateLiveDataRegistration(2, albumArtLoading);
-                if (albumArtLoading != null) {
-                    albumArtLoadingAlbumArtLoading = (String)albumArtLoading.getValue();
+                this.updateLiveDataRegistration(2, mainViewModelSubtitle);
+                if (mainViewModelSubtitle != null) {
+                    mainViewModelSubtitleGetValue = mainViewModelSubtitle.getValue();
                 } else {
-                    albumArtLoadingAlbumArtLoading = null;
+                    mainViewModelSubtitleGetValue = null;
                 }
             } else {
-                albumArtLoadingAlbumArtLoading = null;
+                mainViewModelSubtitleGetValue = null;
             }
 
             // 200 is bits 8, 64 and 128.
@@ -291,7 +291,7 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
 
                 this.updateLiveDataRegistration(3, albumArtDrawableLiveData);
                 if (albumArtDrawableLiveData != null) {
-                    albumArtDrawable = (Drawable)albumArtDrawableLiveData.getValue();
+                    albumArtDrawable = albumArtDrawableLiveData.getValue();
                 } else {
                     albumArtDrawable = null;
                 }
@@ -299,23 +299,23 @@ public class RecordingLayoutBinding extends TransparentHoleLayoutBinding {
                 albumArtDrawable = null;
             }
         } else {
-            albumArtClearedAlbumArtCleared = null;
+            mainViewModelTitleGetValue = null;
             albumArtDrawable = null;
-            albumArtLoadingAlbumArtLoading = null;
+            mainViewModelSubtitleGetValue = null;
         }
 
         // Each view is updated only under its own mask, so a change in one LiveData leaves the
         // other views untouched.
         if ((dirtyFlags & 200L) != 0L) {
-            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.recordingIcon, albumArtDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.albumArtView, albumArtDrawable);
         }
 
         if ((dirtyFlags & 193L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, albumArtClearedAlbumArtCleared);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, mainViewModelTitleGetValue);
         }
 
         if ((dirtyFlags & 196L) != 0L) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, albumArtLoadingAlbumArtLoading);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleLabel, mainViewModelSubtitleGetValue);
         }
 
         if (recordingTimeDirtyFlags != 0L) {

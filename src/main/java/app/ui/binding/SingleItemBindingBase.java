@@ -15,8 +15,8 @@ public abstract class SingleItemBindingBase extends ViewDataBinding {
      */
     protected ItemViewModel item;
 
-    protected SingleItemBindingBase(Object binding, View view, int builtinCount) {
-        super(binding, view, builtinCount);
+    protected SingleItemBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setItem(ItemViewModel item);

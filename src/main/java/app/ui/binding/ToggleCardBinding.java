@@ -28,7 +28,7 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
     private final MaterialCardView card;
     private final LinearLayoutCompat container;
     private final View.OnClickListener clickListener;
-    private final MaterialButton toggleButton;
+    private final MaterialButton sendLogsButton;
     private long dirtyFlags = -1L;
 
     public ToggleCardBinding(DataBindingComponent bindingComponent, View root) {
@@ -39,11 +39,11 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
         // There is one observed LiveData slot, slot 0, which holds enableDebugMode.
         super(bindingComponent, root, 1);
         this.card = (MaterialCardView)bindings[0];
-        this.card.setTag((Object)null);
+        this.card.setTag(null);
         this.container = (LinearLayoutCompat)bindings[1];
-        this.container.setTag((Object)null);
-        this.toggleButton = (MaterialButton)bindings[2];
-        this.toggleButton.setTag((Object)null);
+        this.container.setTag(null);
+        this.sendLogsButton = (MaterialButton)bindings[2];
+        this.sendLogsButton.setTag(null);
         setRootTag(root);
         // This is the only click id, and onClick does not check it.
         this.clickListener = new ClickHandler(this, 1);
@@ -148,10 +148,10 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
         DiffuseViewModel mainViewModel = this.mainViewModel;
         // 25 is bits 1, 8 and 16: the debug flag changed, the main view model changed, or a full
         // rebind is pending.
-        long viewVISIBLEViewGONE = dirtyFlags & 25L;
-        // 0 is View.VISIBLE. It becomes 8, View.GONE, below when debug mode is off.
-        int visibilityTernary = 0;
-        if (viewVISIBLEViewGONE != 0L) {
+        long visibilityDirty = dirtyFlags & 25L;
+        // It becomes View.GONE below when debug mode is off.
+        int visibilityTernary = View.VISIBLE;
+        if (visibilityDirty != 0L) {
             LiveData<Boolean> enableDebugMode = null;
             if (mainViewModel != null) {
                 enableDebugMode = mainViewModel.enableDebugMode;
@@ -159,8 +159,8 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
 
             this.updateLiveDataRegistration(0, enableDebugMode);
             // A missing view model, LiveData or value unboxes to false, which hides the card.
-            boolean enableDebugModeAndroidDataBindingLibraryDynamicUnwrapLiveDataEnableDebugMode = ViewDataBinding.safeUnbox(enableDebugMode != null ? (Boolean)enableDebugMode.getValue() : null);
-            if (viewVISIBLEViewGONE != 0L) {
+            boolean enableDebugModeAndroidDataBindingLibraryDynamicUnwrapLiveDataEnableDebugMode = ViewDataBinding.safeUnbox(enableDebugMode != null ? enableDebugMode.getValue() : null);
+            if (visibilityDirty != 0L) {
                 if (enableDebugModeAndroidDataBindingLibraryDynamicUnwrapLiveDataEnableDebugMode) {
                     dirtyFlags |= 64L;
                 } else {
@@ -170,7 +170,7 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
 
             // The card is hidden (GONE) while debug mode is off
             if (!enableDebugModeAndroidDataBindingLibraryDynamicUnwrapLiveDataEnableDebugMode) {
-                visibilityTernary = 8;
+                visibilityTernary = View.GONE;
             }
         }
 
@@ -179,7 +179,7 @@ public class ToggleCardBinding extends ViewModelFragmentBinding implements Click
         }
 
         if ((dirtyFlags & 16L) != 0L) {
-            this.toggleButton.setOnClickListener(this.clickListener);
+            this.sendLogsButton.setOnClickListener(this.clickListener);
         }
 
     }

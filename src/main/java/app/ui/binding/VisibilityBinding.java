@@ -115,7 +115,7 @@ public class VisibilityBinding extends BooleanValueBinding {
 
 
             // visible when value is true, gone otherwise
-            rootLayoutViewVISIBLEViewGONE = ((valueJavaLangBooleanFalse) ? (0) : (8));
+            rootLayoutViewVISIBLEViewGONE = ((valueJavaLangBooleanFalse) ? (View.VISIBLE) : (View.GONE));
         }
         // Runs on either bit, so setValue and invalidateAll both reapply visibility.
         if ((dirtyFlags & 0x3L) != 0) {
