@@ -227,7 +227,7 @@ public class MainFragmentBindingAltImpl extends MainFragmentBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final MainFragment Fragment = this.fragment;
+		final MainFragment fragment = this.fragment;
 		final DiffuseViewModel playbackViewModel = this.playbackViewModel;
 		final PlayerViewModel settingsViewModel = this.settingsViewModel;
 		if ((dirtyFlags & 8) != 0) {
@@ -236,13 +236,13 @@ public class MainFragmentBindingAltImpl extends MainFragmentBindingBase {
 		}
 		// 9 is 1 plus 8: the fragment changed, or a full rebind is under way.
 		if ((dirtyFlags & 9) != 0) {
-			this.requirementsBinding.setFragment(Fragment);
-			this.playingBinding.setFragment(Fragment);
-			this.configBinding.setFragment(Fragment);
-			this.debugBinding.setFragment(Fragment);
-			this.experimentalBinding.setFragment(Fragment);
-			this.faqBinding.setFragment(Fragment);
-			this.aboutBinding.setFragment(Fragment);
+			this.requirementsBinding.setFragment(fragment);
+			this.playingBinding.setFragment(fragment);
+			this.configBinding.setFragment(fragment);
+			this.debugBinding.setFragment(fragment);
+			this.experimentalBinding.setFragment(fragment);
+			this.faqBinding.setFragment(fragment);
+			this.aboutBinding.setFragment(fragment);
 		}
 		// 12 is 4 plus 8. The settings model goes to only four of the children.
 		if ((dirtyFlags & 12) != 0) {

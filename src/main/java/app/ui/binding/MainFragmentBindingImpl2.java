@@ -229,7 +229,7 @@ public class MainFragmentBindingImpl2 extends MainFragmentBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		final MainFragment Fragment = this.fragment;
+		final MainFragment fragment = this.fragment;
 		final DiffuseViewModel playbackViewModel = this.playbackViewModel;
 		final PlayerViewModel settingsViewModel = this.settingsViewModel;
 		if ((dirtyFlags & 8) != 0) {
@@ -238,13 +238,13 @@ public class MainFragmentBindingImpl2 extends MainFragmentBindingBase {
 		}
 		// Mask 9 is the fragment bit 1 plus the full-rebind bit 8.
 		if ((dirtyFlags & 9) != 0) {
-			this.requirementsBinding.setFragment(Fragment);
-			this.playingBinding.setFragment(Fragment);
-			this.configBinding.setFragment(Fragment);
-			this.debugBinding.setFragment(Fragment);
-			this.experimentalBinding.setFragment(Fragment);
-			this.faqBinding.setFragment(Fragment);
-			this.aboutBinding.setFragment(Fragment);
+			this.requirementsBinding.setFragment(fragment);
+			this.playingBinding.setFragment(fragment);
+			this.configBinding.setFragment(fragment);
+			this.debugBinding.setFragment(fragment);
+			this.experimentalBinding.setFragment(fragment);
+			this.faqBinding.setFragment(fragment);
+			this.aboutBinding.setFragment(fragment);
 		}
 		// Mask 12 is the settings bit 4 plus bit 8. Only four of the children take the settings
 		// model.
